@@ -1,0 +1,47 @@
+package app.anim.tint;
+
+import android.animation.Animator;
+
+import h.v.b.l;
+import h.v.c.i;
+
+/**
+ * Only the end event reaches the callback. On Android a cancelled animator also reports its end,
+ * so cancellation invokes the callback too.
+ */
+public final class AnimatorEndCallbackListener implements Animator.AnimatorListener {
+    public void onAnimationStart(Animator animation) {
+        if (animation == null) {
+            i.i("animation");
+            throw null;
+        }
+    }
+
+    public void onAnimationEnd(Animator animation) {
+        if (animation == null) {
+            i.i("animation");
+            throw null;
+        }
+        this.callback.invoke(animation);
+    }
+
+    public void onAnimationCancel(Animator animation) {
+        if (animation == null) {
+            i.i("animation");
+            throw null;
+        }
+    }
+
+    public void onAnimationRepeat(Animator animation) {
+        if (animation == null) {
+            i.i("animation");
+            throw null;
+        }
+    }
+
+    public AnimatorEndCallbackListener(l callback) {
+        this.callback = callback;
+    }
+
+    public final l callback;
+}

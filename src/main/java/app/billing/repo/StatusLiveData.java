@@ -1,0 +1,41 @@
+package app.billing.repo;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.billing.dao.SkuDetailsDaoImpl;
+import app.billing.dao.StatusQueryCallable;
+
+import com.teltebex.notif.data.billing.database.LocalBillingDb;
+
+import h.v.c.j;
+
+/**
+ * Builds a LiveData over the first row of the status table.
+ */
+public final class StatusLiveData extends j implements h.v.b.a {
+    @Override
+    public Object invoke() {
+        BillingRepository billingRepository = this.cache;
+        // The local billing database is opened on first use and then reused through the same
+        // field.
+        if (billingRepository.localCacheBillingClient == null) {
+            billingRepository.localCacheBillingClient = LocalBillingDb.Companion.getInstance(billingRepository.application);
+        }
+        SkuDetailsDaoImpl skuDetailsDao = (SkuDetailsDaoImpl) BillingRepository.getLocalCacheBillingClient(this.cache).skuDetailsDao();
+        if (skuDetailsDao == null) {
+            throw null;
+        }
+        // At most one row is read.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM status LIMIT 1", 0);
+        // Tracking the status table makes Room re-run the query after writes to it; false runs the
+        // query outside a transaction.
+        return skuDetailsDao.database.getInvalidationTracker().createLiveData(new String[]{"status"}, false, new StatusQueryCallable(skuDetailsDao, acquire));
+    }
+
+    public StatusLiveData(BillingRepository cache) {
+        super(0);
+        this.cache = cache;
+    }
+
+    public final BillingRepository cache;
+}

@@ -1,0 +1,150 @@
+package app.cache;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.notif.dao.AppDaoImpl;
+
+import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.database.NotifTrackerDatabase;
+
+import h.t.j.a.h_2;
+import h.v.b.p;
+import h.v.c.i;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
+
+import m.a.b0;
+
+/**
+ * Coroutine body that rebuilds the app config cache from the database.
+ */
+@h.t.j.a.e(c = "com.teltebex.notif.data.cache.AppConfigCache$createCache$2", f = "AppConfigCache.kt", l = {}, m = "invokeSuspend")
+public final class AppCacheLoader extends h_2 implements p {
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance with the given scope and runs it, so no state is shared
+        // between runs.
+        return ((AppCacheLoader) (Object) create(obj, (h.t.d) obj2)).invokeSuspend(h.p.a);
+    }
+
+    @Override
+    public final h.t.d<h.p> create(Object obj, h.t.d<?> dVar) {
+        // A null completion never produces an instance; the call below throws.
+        if (dVar != null) {
+            AppCacheLoader appCacheLoader = new AppCacheLoader(this.context, dVar);
+            appCacheLoader.scope = (b0) obj;
+            return (h.t.d<h.p>) (h.t.d) appCacheLoader;
+        }
+        i.i("completion");
+        throw null;
+    }
+
+    // Reloads the visible apps from the database and rebuilds the in-memory config cache and its counters
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o.a.b.b.g.h_2.G4(obj);
+        AppDaoImpl dao = (AppDaoImpl) NotifTrackerDatabase.Companion.getInstance(this.context).appDao();
+        if (dao == null) {
+            throw null;
+        }
+        // Visible apps are those allowed to show notifications plus those with notifications
+        // turned off. Names sort case-insensitively, e.g. "alpha" before "Beta".
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from app_table WHERE can_show_notif=1 or is_show_notif=0 ORDER BY app_name COLLATE NOCASE ASC", 0);
+        // Blocking read on the calling thread; Room throws if this runs inside a suspending
+        // transaction.
+        dao.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(dao.database, acquire, false, null);
+        ArrayList arrayList;
+        try {
+            // Any missing column throws before a row is read.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "package_name");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "app_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "is_save");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "is_show_notif");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "is_chat_app");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "is_social_app");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "is_system_app");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "can_show_notif");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "removed");
+            arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                String string = query.getString(columnIndexOrThrow);
+                String string2 = query.getString(columnIndexOrThrow2);
+                boolean z = false;
+                boolean z2 = query.getInt(columnIndexOrThrow3) != 0;
+                boolean z3 = query.getInt(columnIndexOrThrow4) != 0;
+                boolean z4 = query.getInt(columnIndexOrThrow6) != 0;
+                boolean z5 = query.getInt(columnIndexOrThrow8) != 0;
+                boolean z6 = query.getInt(columnIndexOrThrow9) != 0;
+                // The constructor takes the name before the package name, then save, show, system,
+                // can-show and chat flags in that order. Favorite, social and removed are set
+                // afterwards.
+                App app = new App(string2, string, z2, z3, z5, z6, z4);
+                if (query.getInt(columnIndexOrThrow5) != 0) {
+                    z = true;
+                }
+                app.setFavorite(z);
+                app.setSocialApp(query.getInt(columnIndexOrThrow7) != 0);
+                app.setRemoved(query.getInt(columnIndexOrThrow10) != 0);
+                arrayList.add(app);
+            }
+        } finally {
+            // Runs even if a column lookup throws, so the cursor is closed and the query is
+            // released on every path.
+            query.close();
+            acquire.release();
+        }
+        AppConfigCache appConfigCache = AppConfigCache.INSTANCE;
+        // The map and counters are replaced and zeroed before filling, so an empty result leaves
+        // an empty cache with all counts at 0.
+        AppConfigCache.appConfigs = new ConcurrentHashMap();
+        AppConfigCache appConfigCache2 = AppConfigCache.INSTANCE;
+        AppConfigCache.mutedCount = 0;
+        AppConfigCache appConfigCache3 = AppConfigCache.INSTANCE;
+        AppConfigCache.savedCount = 0;
+        AppConfigCache appConfigCache4 = AppConfigCache.INSTANCE;
+        AppConfigCache.activeCount = 0;
+        if (!arrayList.isEmpty()) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                App app2 = (App) it.next();
+                synchronized (AppConfigCache.getAppConfigs(AppConfigCache.INSTANCE)) {
+                    // A repeated package name overwrites the earlier entry, so the last row wins.
+                    AppConfigCache.getAppConfigs(AppConfigCache.INSTANCE).put(app2.getPackageName(), app2);
+                }
+                // Removed apps and apps that cannot show notifications are not counted. E.g. one
+                // such app that is muted and saved adds 1 to active, muted and saved alike, so
+                // muted and saved never exceed active.
+                if (app2.getCanShowNotif() && !app2.getRemoved()) {
+                    AppConfigCache appConfigCache5 = AppConfigCache.INSTANCE;
+                    AppConfigCache.activeCount++;
+                }
+                if (!app2.getShowNotif() && app2.getCanShowNotif() && !app2.getRemoved()) {
+                    AppConfigCache appConfigCache6 = AppConfigCache.INSTANCE;
+                    AppConfigCache.mutedCount++;
+                }
+                if (app2.getSave() && app2.getCanShowNotif() && !app2.getRemoved()) {
+                    AppConfigCache appConfigCache7 = AppConfigCache.INSTANCE;
+                    AppConfigCache.savedCount++;
+                }
+            }
+        }
+        return h.p.a;
+    }
+
+    public AppCacheLoader(Context context, h.t.d dVar) {
+        super(2, dVar);
+        this.context = context;
+    }
+
+    public final Context context;
+    public b0 scope;
+}

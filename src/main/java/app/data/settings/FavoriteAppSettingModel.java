@@ -1,0 +1,77 @@
+package app.data.settings;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import app.notif.dao.AppDao;
+import app.notif.dao.AppDaoImpl;
+import app.search.AppSearchBase;
+
+import com.teltebex.notif.data.App;
+
+import h.t.d;
+import h.v.c.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This is a ViewModel that manages the apps marked as favorites.
+ */
+public final class FavoriteAppSettingModel extends AppSettingViewModel {
+
+
+    public FavoriteAppSettingModel(Context context, AppDao appDao, AppSearchBase appSearchBase) {
+        super(context, appDao, null, appSearchBase);
+        if (context == null) {
+            i.i("context");
+            throw null;
+        }
+        if (appDao == null) {
+            i.i("appDao");
+            throw null;
+        }
+
+    }
+
+    /**
+     * Unlike the selection model, the app's selected flag is not flipped here. All handling is
+     * left to FavoriteAppItemClickJob.
+     */
+    @Override
+    public void toggleApp(App app) {
+        h.a.a.a.v0.m.l1.a.b0(scope, null, null, new FavoriteAppItemClickJob(this, app, null), 3, null);
+    }
+
+    /**
+     * Returns package names of apps stored with is_favorite=1, ordered by app name ignoring case.
+     * An empty table gives an empty list rather than null.
+     */
+    @Override
+    public Object loadAppNames(d<? super List<String>> continuation) {
+        AppDaoImpl appDao = (AppDaoImpl) this.dao;
+        if (appDao == null) {
+            throw null;
+        }
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT package_name from app_table WHERE is_favorite=1 ORDER BY app_name COLLATE NOCASE ASC",
+                0);
+        appDao.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(appDao.db, query, false, null);
+        ArrayList<String> list;
+        try {
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        } finally {
+            // Cursor and query are released even if reading fails, so the pooled query is not
+            // leaked.
+            cursor.close();
+            query.release();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,70 @@
+package app.group.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.notif.ads.api.RangeListener
+import app.notif.dao.AppGroupDao
+import app.notif.dao.AppGroupDaoImpl
+import com.teltebex.notif.data.AppGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ManageGroupViewModel(
+    private val appGroupDAO: AppGroupDao
+) : ViewModel(), RangeListener {
+
+	enum class EditMode {
+		UNDEFINE, VIEW, EDIT, CREATE
+	}
+
+		// Coroutine scope of this model, cancelled in onCleared
+	private val job = SupervisorJob()
+	/**
+	 * Main lets jobs set LiveData values directly; the supervisor keeps one failed job from
+	 * cancelling the others.
+	 */
+	val scope = CoroutineScope(Dispatchers.Main + job)
+
+	val dao = appGroupDAO
+	val groups: LiveData<List<AppGroup>> = dao.getEditableGroups()
+
+	var selectedIndex = 0
+	var mode = EditMode.UNDEFINE
+
+	var selectedGroup: AppGroup? = null
+	var addResult: MutableLiveData<Boolean> = MutableLiveData(false)
+
+	val isMoving: MutableLiveData<Boolean> = MutableLiveData(false)
+
+	/**
+	 * Swaps the two priorities: uid 3 at priority 1 and uid 5 at priority 4 become 4 and 1.
+	 */
+	override fun onGroupMove(fromUid: Int, fromPriority: Int, toUid: Int, toPriority: Int) {
+		isMoving.value = true
+		scope.launch {
+			withContext(Dispatchers.IO) {
+				// Swap both priorities inside one transaction
+				val daoImpl = dao as AppGroupDaoImpl
+				daoImpl.database.beginTransaction()
+				try {
+					daoImpl.updatePriority(fromUid, toPriority)
+					daoImpl.updatePriority(toUid, fromPriority)
+					daoImpl.database.setTransactionSuccessful()
+				} finally {
+					// Runs even on error; without setTransactionSuccessful both updates roll back
+					// together.
+					daoImpl.database.endTransaction()
+				}
+			}
+		}
+	}
+
+	override fun onCleared() {
+		super.onCleared()
+		job.cancel()
+	}
+}

@@ -1,0 +1,42 @@
+package app.notif.ads.adapter;
+
+import androidx.paging.PagedListAdapter;
+
+import app.notif.ads.api.AdsPagedSource;
+import app.notif.list.menu.BaseViewHolder;
+
+import app.ui.diff.MixedDiffCallback;
+
+import app.notif.util.NotifBindingAdapters;
+
+/**
+ * Items are typed Object so one paged list can hold rows of several kinds, which MixedDiffCallback
+ * compares.
+ */
+public abstract class AdsPagedAdapter
+    extends PagedListAdapter<Object, BaseViewHolder<Object>> implements AdsPagedSource {
+
+  public AdsPagedAdapter() {
+    super(new MixedDiffCallback());
+  }
+
+  @Override public Object getDisplayedItem(int position) {
+    return NotifBindingAdapters.getItem(this, position);
+  }
+
+  @Override public boolean isPlaceholderEnabled() {
+    return NotifBindingAdapters.isPlaceholderEnabled(this);
+  }
+
+  /**
+   * Emptiness and load-more status come from the interface's own isEmpty and canLoadMore, left to
+   * subclasses.
+   */
+  @Override public boolean hasEmptyState() {
+    return isEmpty();
+  }
+
+  @Override public boolean hasMoreItems() {
+    return canLoadMore();
+  }
+}

@@ -1,0 +1,10 @@
+package app.notif.dao;
+
+import java.util.Set;
+
+/**
+ * Values are the decimal strings "2" and "3". Checking membership with an int never matches.
+ */
+public final class NotifConstants {
+    public static final Set<String> VALID_CODES = o.a.b.b.g.h_2.n4(new String[]{String.valueOf(2), String.valueOf(3)});
+}

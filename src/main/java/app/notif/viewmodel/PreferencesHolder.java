@@ -1,0 +1,16 @@
+package app.notif.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Keeps only the given preferences; the context argument is not stored.
+ */
+public final class PreferencesHolder {
+
+    public SharedPreferences prefs;
+
+    public PreferencesHolder(Context context, SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+}

@@ -1,0 +1,33 @@
+package app.notif.viewmodel.result;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import com.teltebex.notif.data.Notif;
+
+import h.v.c.i;
+
+/**
+ * NotifListState.
+ *
+ * @property notifs the live data list of Notifs.
+ * @property errors the errors to show.
+ */
+public final class NotifListState {
+    public final LiveData<PagedList<Notif>> notifs;
+    public final LiveData<String> errors;
+
+    /**
+     * errors is required, and construction does not complete without it. notifs is stored
+     * unchecked and may be null.
+     */
+    public NotifListState(LiveData<PagedList<Notif>> notifs, LiveData<String> errors) {
+        if (errors == null) {
+            i.i("errors");
+            throw null;
+        }
+        this.notifs = notifs;
+        this.errors = errors;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.search.chips
+
+import android.view.View
+import com.google.android.material.chip.Chip
+import com.teltebex.notif.ui.activity.search.SearchNotifActivity
+import app.notif.loader.LinkFilter
+
+class GenreChipRemoveListener(
+        private val activity: SearchNotifActivity,
+        private val chip: Chip,
+        private val genre: LinkFilter
+) : View.OnClickListener {
+
+    /**
+     * Removes the chip from the group first, then drops its link filter from the view model.
+     */
+    override fun onClick(v: View?) {
+        activity.binding.chipGroup.removeView(chip)
+        activity.viewModel.removeLinkFilter(genre)
+    }
+}

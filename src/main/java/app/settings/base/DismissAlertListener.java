@@ -1,0 +1,21 @@
+package app.settings.base;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Dismisses the dialog given to the constructor; the clicked dialog and button id are ignored.
+ */
+public final class DismissAlertListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(final DialogInterface dialog, final int id) {
+        this.dialog.dismiss();
+    }
+
+    public DismissAlertListener(final AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final AlertDialog dialog;
+}

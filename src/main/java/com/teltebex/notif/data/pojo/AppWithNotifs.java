@@ -1,0 +1,75 @@
+package com.teltebex.notif.data.pojo;
+
+import androidx.room.Embedded;
+import androidx.room.Ignore;
+
+import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.Notif;
+
+import h.v.c.i;
+
+import java.util.List;
+
+/**
+ * Data model to relate the one to many relation {@link App} {@link Notif} using Room
+ */
+public final class AppWithNotifs {
+    /**
+     * Room flattens the App columns into this row; the default keeps app non-null when Room uses
+     * the no-arg constructor.
+     */
+    @Embedded
+    public App app = new App("", "");
+
+    /**
+     * Not a column, so after a Room load this stays null until the caller sets it.
+     */
+    @Ignore
+    public List<Notif> notifs;
+
+    public AppWithNotifs(App app, List<Notif> notifs) {
+        super();
+        if (app == null) {
+            i.i("app");
+            throw null;
+        }
+        this.app = app;
+        this.notifs = notifs;
+    }
+
+    public AppWithNotifs() {
+    }
+
+    public final App getApp() {
+        return this.app;
+    }
+
+    public final void setApp(App app) {
+        if (app == null) {
+            i.i("<set-?>");
+            throw null;
+        }
+        this.app = app;
+    }
+
+    public final List<Notif> getNotifs() {
+        return this.notifs;
+    }
+
+    public final void setNotifs(List<Notif> notifs) {
+        this.notifs = notifs;
+    }
+
+    public boolean equals(Object o) {
+        boolean same = false;
+        if (o != null && o instanceof AppWithNotifs) {
+            AppWithNotifs other = (AppWithNotifs) o;
+            // Equality needs the same package name, the same App and the same notif list.
+            if (i.a(other.app.getPackageName(), this.app.getPackageName()) && i.a(other.app, this.app) && i.a(other.notifs, this.notifs)) {
+                same = true;
+            }
+        }
+
+        return same;
+    }
+}

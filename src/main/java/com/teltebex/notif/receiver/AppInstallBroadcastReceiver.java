@@ -1,0 +1,71 @@
+package com.teltebex.notif.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.teltebex.notif.service.ScanSingleAppService;
+
+import h.a0.j;
+
+import o.a.b.b.g.h_2;
+
+import v.c.a.b;
+
+/**
+ * A BroadcastReceiver that listens for [Intent.ACTION_PACKAGE_REMOVED] or
+ * [Intent.ACTION_PACKAGE_ADDED] broadcast.
+ *
+ * For a newly added app, it starts [ScanSingleAppService] to process that app.
+ * For a removed app, it runs [PackageRemovedTask] in the background.
+ */
+public class AppInstallBroadcastReceiver extends BroadcastReceiver {
+  /**
+   * Null intents, actions or contexts, and empty package names, are ignored.
+   */
+  @Override public void onReceive(final Context context, final Intent intent) {
+    if (intent == null) {
+      return;
+    }
+    final String action = intent.getAction();
+    if (action == null) {
+      return;
+    }
+    switch (action) {
+      // An update delivers PACKAGE_REMOVED then PACKAGE_ADDED for the same package; neither branch
+      // checks EXTRA_REPLACING, so both run.
+      case Intent.ACTION_PACKAGE_REMOVED:
+        if (context != null) {
+          final String dataString = intent.getDataString();
+          if (dataString != null) {
+            // Package broadcasts carry the name as data in the form "package:<name>".
+            final String pkgName = j.p(dataString, "package:");
+            if (!pkgName.isEmpty()) {
+              b.a(this, null, new PackageRemovedTask(context, pkgName), 1);
+            }
+          }
+        }
+        break;
+      case Intent.ACTION_PACKAGE_ADDED:
+        if (context != null) {
+          final String dataString = intent.getDataString();
+          if (dataString != null) {
+            final String pkgName = j.p(dataString, "package:");
+            if (!TextUtils.isEmpty(pkgName)) {
+              final Intent scanAppIntent = new Intent(context, ScanSingleAppService.class);
+              scanAppIntent.putExtra("extra_pkg_name", pkgName);
+              if (h_2.R2()) {
+                // A service started this way must call startForeground soon after, or the system
+                // stops the app.
+                context.startForegroundService(scanAppIntent);
+              } else {
+                context.startService(scanAppIntent);
+              }
+            }
+          }
+        }
+        break;
+    }
+  }
+}

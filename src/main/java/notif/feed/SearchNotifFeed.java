@@ -1,0 +1,20 @@
+package notif.feed;
+
+import androidx.annotation.NonNull;
+import androidx.paging.DataSource;
+
+import com.teltebex.notif.data.Notif;
+
+import app.notif.dao.NotifDao;
+
+public final class SearchNotifFeed extends NotifFeed {
+
+  public SearchNotifFeed(NotifDao cache) {
+    super(cache);
+  }
+
+  @NonNull @Override public DataSource.Factory<Integer, Notif> query(String query) {
+    // Passes the query text unchanged to findNonChatNotifs.
+    return cache.findNonChatNotifs(query);
+  }
+}
