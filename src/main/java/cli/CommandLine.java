@@ -19,7 +19,7 @@ public class CommandLine implements Serializable {
     }
 
     private Option resolveOption(String opt) {
-        opt = h.a.a.a.v0.m.l1.a.y0(opt);
+        opt = opt.replaceFirst("^--?", "");
         for (Iterator it = options.iterator();it.hasNext();) {
             Option option = (Option) it.next();
             // The first option whose short or long name equals opt wins; null when none does.

@@ -32,6 +32,9 @@ public class OptionsParser implements CommandLineParser {
                 option = (Option) it.next();
                 option.values.clear();
             }
+            for (Iterator it = options.optionGroups.values().iterator(); it.hasNext();) {
+                ((OptionGroup) it.next()).selected = null;
+            }
             requiredOptions = new ArrayList(options.requiredOpts);
             commandLine = new CommandLine();
 
@@ -52,7 +55,7 @@ public class OptionsParser implements CommandLineParser {
                 } else if ("-".equals(arg)) {
                     tokens.add("-");
                 } else if (arg.startsWith("-")) {
-                    String opt = h.a.a.a.v0.m.l1.a.y0(arg);
+                    String opt = arg.replaceFirst("^--?", "");
                     if (this.options.isValidOption(opt)) {
                         tokens.add(arg);
                     } else if (opt.indexOf('=') != -1 && this.options.isValidOption(opt.substring(0, opt.indexOf('=')))) {
@@ -110,7 +113,7 @@ public class OptionsParser implements CommandLineParser {
                             if (group.selected == null || group.selected.equals(option.opt))
                                 group.selected = option.opt;
                             else {
-                                throw new AlreadySelectedException(group, option);
+                                throw new AlreadySelectedException("Option " + option.getKey() + " conflicts with " + group.selected + " in group " + group);
                             }
                         }
                         if (option.hasArg()) {
@@ -145,9 +148,10 @@ public class OptionsParser implements CommandLineParser {
                             }
                             // An option that takes an argument but received no value is an error.
                             if (option.getValue() == null) {
-                                throw new MissingArgumentException(option);
+                                throw new MissingArgumentException("Missing argument for option: " + option.getKey());
                             }
                         }
+                        requiredOptions.remove(option.getKey());
                         commandLine.options.add(option);
                     }
                 } else {
