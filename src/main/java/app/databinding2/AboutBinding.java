@@ -20,7 +20,7 @@ import com.teltebex.notif.R;
 import com.teltebex.notif.widget.svg.AnimatedSvgView;
 
 import app.notif.viewmodel.FollowTwitterViewModel;
-import app.ui.clicks.ClickListener;
+import app.binding.callback.ClickListener;
 
 /**
  * Sets three click listeners; the presenter is read only when a click arrives.

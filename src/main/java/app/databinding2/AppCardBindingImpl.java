@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listeners.AppPositionListener;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import shared.ui.binding.view.adapters.NotifBindingAdapters;
 
 /**

@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestManager;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.AppWithNotifs;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ import java.util.Map;
 import app.cache.AppConfigCache;
 import app.notif.viewmodel.AppPreferences;
 import app.ui.listeners.AppWithNotifsListeners;
-import app.util.click.ClickListener;
+import app.binding.callback.ClickListener;
 import common.binding.NotifBindingAdapters;
 
 public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickListener.ClickCallback {

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.widget.MWImageSwitcher;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.listeners.AppClickListener;
-import app.util.click.ClickListener;
+import app.binding.callback.ClickListener;
 import common.binding.NotifBindingAdapters;
 
 /**

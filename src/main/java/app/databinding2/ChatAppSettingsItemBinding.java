@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listeners.AppClickListener;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for a chat app settings row, with an App and a click listener as its variables.

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.notif.core.binding.callback.ClickListener;
+import app.binding.callback.ClickListener;
 import app.ui.listeners.AppClickListener;
 import com.teltebex.notif.data.App;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import shared.ui.binding.view.adapters.NotifBindingAdapters;
 
 /**
@@ -139,7 +139,7 @@ public class ChatAppSettingsItemBindingImpl extends ChatAppSettingsItemBinding i
 
     // forwards a click on the row to the listener, if one is set
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Both fields are read at click time, so a click uses the latest app and listener even
         // before a rebind. A null app is passed to click as is.
         App app = mApp;

@@ -23,7 +23,7 @@ public abstract class ChatReceiveItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
   @NonNull
-  public final com.teltebex.notif.widget.circleimage.CircleImageView avatarImage;
+  public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView nameText;
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ChatReceiveItemBinding extends ViewDataBinding {
   public ChatReceiveItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     , androidx.cardview.widget.CardView cardView
     , android.widget.RelativeLayout rootLayout
-    , com.teltebex.notif.widget.circleimage.CircleImageView avatarImage
+    , de.hdodenhof.circleimageview.CircleImageView avatarImage
     , androidx.appcompat.widget.AppCompatTextView nameText
     , androidx.appcompat.widget.AppCompatTextView timeText
     , androidx.appcompat.widget.AppCompatTextView messageText

@@ -50,7 +50,7 @@ public class ChatReceiveItemBindingImpl extends ChatReceiveItemBinding implement
     // name 5, time 6.
     super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[7],
       (android.widget.RelativeLayout) bindings[0],
-      (com.teltebex.notif.widget.circleimage.CircleImageView) bindings[3],
+      (de.hdodenhof.circleimageview.CircleImageView) bindings[3],
       (androidx.appcompat.widget.AppCompatTextView) bindings[5],
       (androidx.appcompat.widget.AppCompatTextView) bindings[6],
       (androidx.appcompat.widget.AppCompatTextView) bindings[4],

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listeners.AppPositionListener;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for a custom-group app settings row with a card, icon, switch and name, taking an App and a

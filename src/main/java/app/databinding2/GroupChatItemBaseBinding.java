@@ -25,7 +25,7 @@ public abstract class GroupChatItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView icon;
     @NonNull
-    public final com.teltebex.notif.widget.circleimage.CircleImageView avatar;
+    public final de.hdodenhof.circleimageview.CircleImageView avatar;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView title;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class GroupChatItemBaseBinding extends ViewDataBinding {
     public GroupChatItemBaseBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.cardview.widget.CardView card
         , androidx.appcompat.widget.AppCompatImageView icon
-        , com.teltebex.notif.widget.circleimage.CircleImageView avatar
+        , de.hdodenhof.circleimageview.CircleImageView avatar
         , androidx.appcompat.widget.AppCompatTextView title
         , androidx.appcompat.widget.AppCompatTextView subtitle
         , androidx.appcompat.widget.AppCompatTextView date

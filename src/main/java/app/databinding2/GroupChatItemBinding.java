@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.pojo.GroupNotif;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.listeners.GroupNotifActionListeners;
 

@@ -53,7 +53,7 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
     // type, so a swap still compiles.
     super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0],
       (androidx.appcompat.widget.AppCompatImageView) bindings[6],
-      (com.teltebex.notif.widget.circleimage.CircleImageView) bindings[2],
+      (de.hdodenhof.circleimageview.CircleImageView) bindings[2],
       (androidx.appcompat.widget.AppCompatTextView) bindings[5],
       (androidx.appcompat.widget.AppCompatTextView) bindings[4],
       (androidx.appcompat.widget.AppCompatTextView) bindings[3]);

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltebex.notif.data.App;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.notif.binding.NotifBindingAdapters;
-import app.ui.callbacks.ClickListener;
+import app.binding.callback.ClickListener;
 import app.ui.listeners.AppClickListener;
 
 /**

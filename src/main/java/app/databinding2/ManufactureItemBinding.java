@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.teltebex.notif.R;
 
-import app.generated.callback.ClickListener;
+import app.binding.callback.ClickListener;
 import app.manufacturer.vendor.DeviceManufacture;
 import app.ui.listeners.SelectListener;
 
@@ -118,7 +118,7 @@ public class ManufactureItemBinding extends ManufactureItemBaseBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SelectListener manufactureItem = mManufactureItem;
         DeviceManufacture manufacture = mManufacture;

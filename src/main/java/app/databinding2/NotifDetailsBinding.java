@@ -16,7 +16,7 @@ import app.ui.listeners.NotifListeners;
 
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.Notif;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base binding for the notification details card. It holds the views plus two bindable variables:

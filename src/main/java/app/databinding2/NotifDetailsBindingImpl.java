@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Handles both click and long click on the card. Each one forwards the current Notif to the
  * NotifListeners.
  */
-public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.ui.clicks.LongClickListener.LongClickActionListener, app.ui.clicks.ClickListener.ClickCallback {
+public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.binding.callback.LongClickListener.LongClickActionListener, app.binding.callback.ClickListener.ClickCallback {
 
     // views
     @NonNull
@@ -26,7 +26,7 @@ public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.
     private NotifDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
-            , (com.teltebex.notif.widget.circleimage.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -41,10 +41,10 @@ public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.
         this.notifTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback22 = new app.ui.clicks.LongClickListener(this, 2);
+        mCallback22 = new app.binding.callback.LongClickListener(this, 2);
         // The listeners are created before invalidateAll so the first bind can attach them. The
         // numbers 1 and 2 come back as sourceId, which the handlers ignore.
-        mCallback21 = new app.ui.clicks.ClickListener(this, 1);
+        mCallback21 = new app.binding.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.
     }
     // callback impls
     @Override
-    public final boolean handleLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onLongClick(int sourceId , android.view.View callbackArg_0) {
         // listener
         app.ui.listeners.NotifListeners listener = mListener;
         // notif
@@ -166,7 +166,7 @@ public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.
         return listenerOnCheckInvokeNotif;
     }
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // listener
         app.ui.listeners.NotifListeners listener = mListener;
         // notif

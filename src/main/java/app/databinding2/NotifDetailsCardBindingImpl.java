@@ -11,7 +11,7 @@ import com.teltebex.notif.R;
  * Binds a Notif and a click handler to the notification card row. Its views are passed to the
  * ChatSendItemBinding superclass.
  */
-public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements app.ui.clicks.ClickListener.ClickCallback  {
+public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements app.binding.callback.ClickListener.ClickCallback  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[7]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.teltebex.notif.widget.circleimage.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -52,7 +52,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.ui.clicks.ClickListener(this, 1);
+        mCallback1 = new app.binding.callback.ClickListener(this, 1);
         // Called after mCallback1 exists, so the first bind can attach it.
         invalidateAll();
     }
@@ -151,7 +151,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler
         app.ui.listeners.NotifListeners clickHandler = this.clickHandler;
         // notif

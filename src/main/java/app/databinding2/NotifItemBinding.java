@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.Notif;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.generated.callback.ClickListener;
-import app.generated.callback.LongClickListener;
+import app.binding.callback.ClickListener;
+import app.binding.callback.LongClickListener;
 import app.ui.listeners.NotifActionListeners;
 
 /**
@@ -133,7 +133,7 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0) {
+    public final boolean onLongClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         NotifActionListeners handler = mHandler;
         // handler.onCheck.invoke(notif)
@@ -150,7 +150,7 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         NotifActionListeners handler = mHandler;
         Notif notif = mNotif;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.notif.viewmodel.NotifSearchViewModel;
 import com.teltebex.notif.R;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Maps the toolbar, logo and title by id and binds no data, so executeBindings only clears the
