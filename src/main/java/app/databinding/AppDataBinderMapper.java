@@ -34,7 +34,7 @@ import app.databinding2.GroupChatItemBindingImpl;
 import app.databinding2.GroupListToolbarBinding;
 import app.databinding2.GroupNotifItemBindingImpl;
 import app.databinding2.ItemFavoriteAppSettingsBindingImpl;
-import app.databinding2.ItemGroupAppBinding;
+import app.databinding2.GroupSettingsItemBinding;
 import app.databinding2.ListScreenBindingImpl;
 import app.databinding2.MainActivityBinding;
 import app.databinding2.MainActivityBinding3;
@@ -421,7 +421,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMGROUPAPP: {
                     if ("layout/item_group_app_0".equals(tag)) {
-                        return new ItemGroupAppBinding(bindingComponent, view);
+                        return new GroupSettingsItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_group_app is invalid. Received: " + tag);
                 }

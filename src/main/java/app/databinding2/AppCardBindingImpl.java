@@ -10,7 +10,7 @@ import app.ui.listeners.AppPositionListener;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
 import de.hdodenhof.circleimageview.CircleImageView;
-import shared.ui.binding.view.adapters.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Binds an App to the card's icon and title. The check box is found by id but nothing is bound to
@@ -39,9 +39,9 @@ public class AppCardBindingImpl extends SearchNotifAppPickerBinding  {
             , (CircleImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.icon.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first pass fills the icon and title even if setApp is
         // never called.
@@ -77,7 +77,7 @@ public class AppCardBindingImpl extends SearchNotifAppPickerBinding  {
         else if (5 == variableId) {
             // The callback is stored without a dirty bit or a rebind, and executeBindings never
             // reads it.
-            this.checkCallback = (AppPositionListener) variable;
+            this.mCheckCallback = (AppPositionListener) variable;
         }
         else if (7 == variableId) {
             // the position is accepted but not bound to any view
@@ -91,7 +91,7 @@ public class AppCardBindingImpl extends SearchNotifAppPickerBinding  {
 
     @Override
     public void setApp(@Nullable App App) {
-        this.app = App;
+        this.mApp = App;
         synchronized(this) {
             // OR keeps other pending bits. The lock keeps this from racing the read-and-clear in
             // executeBindings.
@@ -115,12 +115,12 @@ public class AppCardBindingImpl extends SearchNotifAppPickerBinding  {
             // bit again and is not lost.
             mDirtyFlags = 0;
         }
-        App app = this.app;
+        App app = this.mApp;
 
         // 0x9 is the app bit 0x1 plus the full bit 0x8. A null app goes to both adapters as is.
         if ((dirtyFlags & 0x9L) != 0) {
             NotifBindingAdapters.bindAppIcon(this.icon, app);
-            NotifBindingAdapters.bindAppTitle(this.titleText, app);
+            NotifBindingAdapters.bindAppName(this.title, app);
         }
     }
     // 0x1L: app changed, 0x8L: rebind everything

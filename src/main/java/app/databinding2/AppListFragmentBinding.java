@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltebex.notif.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.notif.viewmodel.MainNotifsViewModel;
+import app.notif.viewmodel.MainNotifsModel;
 
 /**
- * Binds the app list screen. It accepts a MainNotifsViewModel but binds nothing from it, so
+ * Binds the app list screen. It accepts a MainNotifsModel but binds nothing from it, so
  * executeBindings only clears the dirty flag.
  */
 public class AppListFragmentBinding extends AppListFragmentBindingBase {
@@ -99,7 +99,7 @@ public class AppListFragmentBinding extends AppListFragmentBindingBase {
         // passes. Any other id returns false.
         if (3 == variableId) {
             // the view model is accepted but not bound to any view
-            MainNotifsViewModel viewModel = (MainNotifsViewModel) variable;
+            MainNotifsModel viewModel = (MainNotifsModel) variable;
             variableSet = true;
         } else {
             variableSet = false;

@@ -37,7 +37,7 @@ import app.cache.AppConfigCache;
 import app.notif.viewmodel.AppPreferences;
 import app.ui.listeners.AppWithNotifsListeners;
 import app.binding.callback.ClickListener;
-import common.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickListener.ClickCallback {
 
@@ -180,8 +180,8 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
             if (appWithNotifs != null) {
                 RequestManager requestManager = Glide.with(appIcon.getContext());
                 Context context = appIcon.getContext();
-                ((RequestBuilder) requestManager.load(NotifBindingAdapters.getAppIcon(context,
-                        appWithNotifs.getApp().getPackageName())).e()).into(appIcon);
+                ((RequestBuilder) requestManager.load(NotifBindingAdapters.getAppIconPath(context,
+                        appWithNotifs.getApp().getPackageName())).dontAnimate()).into(appIcon);
             }
 
             TextView appName = this.titleText;
@@ -194,7 +194,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
             if (appWithNotifs != null) {
                 // Grouped apps show one bold title per uuid. Example: uuids A, B, A give two
                 // groups, A with two entries and B with one.
-                if (AppConfigCache.INSTANCE.isGrouped(appWithNotifs.getApp().getPackageName())) {
+                if (AppConfigCache.INSTANCE.isChatApp(appWithNotifs.getApp().getPackageName())) {
                     // group the notifications by their uuid, keeping the order of first appearance
                     LinkedHashMap<String, List<Notif>> groups = null;
                     Iterable<Notif> notifs = appWithNotifs.getNotifs();
@@ -232,7 +232,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
                                 // preference is read on each bind, so a change shows only after
                                 // the next rebind.
                                 if (notif.getText() != null) {
-                                    if (AppPreferences.Companion.getInstance().isShortTextEnabled()) {
+                                    if (AppPreferences.getInstance().useShortContent()) {
                                         content.append(Html.escapeHtml(notif.getShortText()) + "<br>");
                                         // Skips the full text so that only one of the two is
                                         // added.
@@ -257,7 +257,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
                             content.append(new StringBuilder("<b>").append(Html.escapeHtml(notif.getTitle()))
                                     .append("</b>").append("<br>").toString());
                             if (notif.getText() != null) {
-                                if (AppPreferences.Companion.getInstance().isShortTextEnabled()) {
+                                if (AppPreferences.getInstance().useShortContent()) {
                                     content.append(Html.escapeHtml(notif.getShortText()) + "<br>");
                                 } else {
                                     content.append(Html.escapeHtml(notif.getText()) + "<br>");

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.listeners.AppClickListener;
 import app.binding.callback.ClickListener;
-import common.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Blocked-app row: icon and name follow the app, and tapping the row hands the app to appCallback.
@@ -142,8 +142,8 @@ public class BlockedAppBinding extends BlockedAppSettingsBinding implements Clic
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            NotifBindingAdapters.setAppIcon(this.icon, app);
-            NotifBindingAdapters.setAppName(this.name, app);
+            NotifBindingAdapters.bindAppIcon(this.icon, app);
+            NotifBindingAdapters.bindAppName(this.name, app);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

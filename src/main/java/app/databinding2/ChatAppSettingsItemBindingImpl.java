@@ -10,7 +10,7 @@ import app.binding.callback.ClickListener;
 import app.ui.listeners.AppClickListener;
 import com.teltebex.notif.data.App;
 import de.hdodenhof.circleimageview.CircleImageView;
-import shared.ui.binding.view.adapters.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Binds an App to the icon, name and switch. A click on the inner layout goes back through
@@ -128,7 +128,7 @@ public class ChatAppSettingsItemBindingImpl extends ChatAppSettingsItemBinding i
             if (app != null) {
                 switchChecked.setChecked(app.isChatApp());
             }
-            NotifBindingAdapters.bindAppTitle(this.appName, app);
+            NotifBindingAdapters.bindAppName(this.appName, app);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full rebind. The same callback instance is reused for the life of

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltebex.notif.R;
 
-import app.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 import app.binding.callback.ClickListener;
 import app.ui.listeners.NotifListeners;
 

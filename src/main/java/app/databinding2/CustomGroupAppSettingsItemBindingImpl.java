@@ -10,7 +10,7 @@ import app.ui.listeners.AppPositionListener;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
 import de.hdodenhof.circleimageview.CircleImageView;
-import shared.ui.binding.view.adapters.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Binds an App's icon and name. The switch is mapped by id, and its checked state is not set here.
@@ -108,7 +108,7 @@ public class CustomGroupAppSettingsItemBindingImpl extends CustomGroupAppSetting
         // 0x5 is the app bit 0x1 plus the full bit 0x4. A null app goes to both adapters as is.
         if ((dirtyFlags & 0x5L) != 0) {
             NotifBindingAdapters.bindAppIcon(this.appIcon, app);
-            NotifBindingAdapters.bindAppTitle(this.appName, app);
+            NotifBindingAdapters.bindAppName(this.appName, app);
         }
     }
     // 0x1L: app changed, 0x4L: rebind everything

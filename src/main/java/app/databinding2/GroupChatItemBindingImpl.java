@@ -17,7 +17,7 @@ import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.GroupNotif;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 import app.binding.callback.ClickListener;
 import app.binding.callback.LongClickListener;
 import app.ui.listeners.GroupNotifActionListeners;
@@ -153,10 +153,10 @@ public class GroupChatItemBindingImpl extends GroupChatItemBinding implements Cl
         }
 
         if (j != 0) {
-            NotifBindingAdapters.setNotifIcon(this.ivIcon, notif);
-            NotifBindingAdapters.setNotifGroupApps(this.tvGroupApps, notif);
-            NotifBindingAdapters.setNotifLastMessage(this.tvLastNotification, notif);
-            NotifBindingAdapters.setNotifTitle(this.tvTitle, notif);
+            NotifBindingAdapters.bindAvatar(this.ivIcon, notif);
+            NotifBindingAdapters.bindTime(this.tvGroupApps, notif);
+            NotifBindingAdapters.bindContent(this.tvLastNotification, notif);
+            NotifBindingAdapters.bindTitle(this.tvTitle, notif);
         }
         // Listeners are attached once per construction or invalidateAll. They read mListener and
         // mGroupNotif only when they fire.
@@ -175,7 +175,7 @@ public class GroupChatItemBindingImpl extends GroupChatItemBinding implements Cl
         // reaches throw null, which is a NullPointerException.
         if (listener != null) {
             if (groupNotif == null) {
-                h.v.c.i.i("groupNotif");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "groupNotif");
                 throw null;
             }
             listener.onOpen.invoke(groupNotif);
@@ -190,7 +190,7 @@ public class GroupChatItemBindingImpl extends GroupChatItemBinding implements Cl
 
         if (listener != null) {
             if (groupNotif == null) {
-                h.v.c.i.i("groupNotif");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "groupNotif");
                 throw null;
             }
             // The long press returns onCheck's result, or false when no listener is set.

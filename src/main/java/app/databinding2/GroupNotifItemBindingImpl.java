@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltebex.notif.R;
 
-import app.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 import app.binding.callback.ClickListener;
 import app.ui.listeners.GroupNotifListeners;
 
@@ -121,7 +121,7 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
   @Override
   public void setGroupHandler(
     @Nullable GroupNotifListeners GroupHandler) {
-    this.groupHandler = GroupHandler;
+    this.mGroupHandler = GroupHandler;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,7 +132,7 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
   @Override
   public void setGroup(
     @Nullable com.teltebex.notif.data.pojo.GroupNotif Group) {
-    this.group = Group;
+    this.mGroup = Group;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -149,7 +149,7 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.teltebex.notif.data.pojo.GroupNotif group = this.group;
+    com.teltebex.notif.data.pojo.GroupNotif group = this.mGroup;
     com.teltebex.notif.data.Notif groupNotifNotif = null;
 
     // 0x6 means the group changed or everything was invalidated. A handler change alone (0x1)
@@ -167,8 +167,8 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
       // With a null group, all four adapters receive a null notif.
       NotifBindingAdapters.bindAvatar(avatar, groupNotifNotif);
       NotifBindingAdapters.bindTitle(title, groupNotifNotif);
-      NotifBindingAdapters.bindSubtitle(subtitle, groupNotifNotif);
-      NotifBindingAdapters.bindContent(date, groupNotifNotif);
+      NotifBindingAdapters.bindContent(subtitle, groupNotifNotif);
+      NotifBindingAdapters.bindTime(date, groupNotifNotif);
     }
     // The listener instance never changes, so it is attached only on full invalidation.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -184,11 +184,11 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
 
     // groupHandler
-    GroupNotifListeners groupHandler = this.groupHandler;
+    GroupNotifListeners groupHandler = this.mGroupHandler;
     // groupHandler != null
     boolean groupHandlerJavaLangObjectNull = false;
     // group
-    com.teltebex.notif.data.pojo.GroupNotif group = this.group;
+    com.teltebex.notif.data.pojo.GroupNotif group = this.mGroup;
 
 
     // A tap with no handler does nothing, even when group is null.
@@ -197,7 +197,7 @@ public class GroupNotifItemBindingImpl extends GroupChatItemBaseBinding implemen
       // With a handler but no group, h.v.c.i.i gets "groupNotif" and throw null raises a
       // NullPointerException. onOpen is never reached with null.
       if (group == null) {
-        h.v.c.i.i("groupNotif");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "groupNotif");
         throw null;
       }
       groupHandler.onOpen.invoke(group);

@@ -20,6 +20,7 @@ import com.teltebex.notif.data.AppGroup;
 import com.teltebex.notif.widget.preference.TwoColorCircleView;
 
 import app.binding.callback.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.AppGroupListeners;
 
 /**
@@ -76,13 +77,13 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
         // mapBindings only needs these tags to find the views, so clearing them leaves setTag free
         // for other code.
         iconFirst.setTag(null);
-        iconEdit.setTag(null);
-        iconVisibility.setTag(null);
+        iconSecond.setTag(null);
+        iconFourth.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        tvGroupName.setTag(null);
+        titleView.setTag(null);
         setRootTag(view);
 
         // listeners
@@ -179,15 +180,15 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
         // re-attach them.
         if ((dirtyFlags & 4L) != 0L) {
             this.iconFirst.setOnClickListener(tertiaryClickListener);
-            this.iconEdit.setOnClickListener(secondaryClickListener);
-            this.iconVisibility.setOnClickListener(mainClickListener);
+            this.iconSecond.setOnClickListener(secondaryClickListener);
+            this.iconFourth.setOnClickListener(mainClickListener);
 
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if (j != 0L) {
-            TextView view = this.tvGroupName;
+            TextView view = this.titleView;
             if (view == null) {
-                h.v.c.i.i("$this$setAppGroupName");
+                Intrinsics.checkNotNullParameter(null, "$this$setAppGroupName");
                 throw null;
             }
             // A null group leaves the current text unchanged.
@@ -212,7 +213,7 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
                 group = this.group;
                 if (uic3 != null) {
                     if (group == null) {
-                        h.v.c.i.i("appGroup");
+                        Intrinsics.checkNotNullParameter(null, "appGroup");
                         throw null;
                     }
                     uic3.onOpen.invoke(group);
@@ -224,7 +225,7 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
                 group = this.group;
                 if (uic2 != null) {
                     if (group == null) {
-                        h.v.c.i.i("appGroup");
+                        Intrinsics.checkNotNullParameter(null, "appGroup");
                         throw null;
                     }
                     uic2.onEdit.invoke(group);
@@ -236,7 +237,7 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
                 group = this.group;
                 if (uic != null) {
                     if (group == null) {
-                        h.v.c.i.i("appGroup");
+                        Intrinsics.checkNotNullParameter(null, "appGroup");
                         throw null;
                     }
                     uic.onDelete.invoke(group);
@@ -248,7 +249,7 @@ public class GroupSettingsItemBinding extends ItemGroupAppBinding implements Cli
                 group = this.group;
                 if (uic != null) {
                     if (group == null) {
-                        h.v.c.i.i("appGroup");
+                        Intrinsics.checkNotNullParameter(null, "appGroup");
                         throw null;
                     }
                     uic.onVisibilityChange.invoke(group);

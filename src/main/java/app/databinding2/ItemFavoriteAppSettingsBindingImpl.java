@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltebex.notif.data.App;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.notif.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 import app.binding.callback.ClickListener;
 import app.ui.listeners.AppClickListener;
 

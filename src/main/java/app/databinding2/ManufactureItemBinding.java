@@ -152,10 +152,10 @@ public class ManufactureItemBinding extends ManufactureItemBaseBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
             // shows the manufacturer's name resource when one is set
             if (manufacture != null) {
-                // getNameRes must be a string resource id, or getString throws
+                // getMessageResId must be a string resource id, or getString throws
                 // Resources.NotFoundException. A null manufacture leaves the current text
                 // unchanged.
-                this.manufactureName.setText(this.manufactureName.getResources().getString(manufacture.getNameRes()));
+                this.manufactureName.setText(this.manufactureName.getResources().getString(manufacture.getMessageResId()));
             }
         }
     }

@@ -24,7 +24,7 @@ public class ManufactureListBinding extends RecyclerLayoutBinding {
     private ManufactureListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
         // initialize components
-        recyclerView.setTag(null);
+        rvNotif.setTag(null);
 
         setRootTag(root);
         invalidateAll();

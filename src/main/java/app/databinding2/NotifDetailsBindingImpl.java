@@ -125,10 +125,10 @@ public class NotifDetailsBindingImpl extends NotifDetailsBinding implements app.
         // no adapter runs.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.notif.binding.NotifBindingAdapters.setAvatar(this.notifIcon, notif);
-            app.notif.binding.NotifBindingAdapters.setTitle(this.notifPriorityChip, notif);
-            app.notif.binding.NotifBindingAdapters.setBody(this.notifSub, notif);
-            app.notif.binding.NotifBindingAdapters.setText(this.notifTitle, notif);
+            NotifBindingAdapters.bindAvatar(this.notifIcon, notif);
+            NotifBindingAdapters.bindTitle(this.notifTitle, notif);
+            NotifBindingAdapters.bindContent(this.notifSub, notif);
+            NotifBindingAdapters.bindTime(this.notifPriorityChip, notif);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

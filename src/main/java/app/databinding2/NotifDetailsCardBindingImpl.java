@@ -98,7 +98,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     public void setClickHandler(@Nullable app.ui.listeners.NotifListeners ClickHandler) {
         // Flag 0x1 is not tested in executeBindings. handleClick reads this field at click time,
         // so no view needs rebinding.
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     }
     @Override
     public void setNotif(@Nullable com.teltebex.notif.data.Notif notif) {
-        this.notif = notif;
+        this.mNotif = notif;
         synchronized(this) {
             // Flag 0x2 makes the next bind rerun all five Notif adapters.
             mDirtyFlags |= 0x2L;
@@ -131,16 +131,16 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
             mDirtyFlags = 0;
         }
         // A null Notif is passed to the adapters unchanged.
-        com.teltebex.notif.data.Notif notif = this.notif;
+        com.teltebex.notif.data.Notif notif = this.mNotif;
         // 0x6 is notif (0x2) or full rebind (0x4). After only setNotif, the flags are 0x2: the
         // adapters run but the listener is not set again.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.notif.binding.NotifBindingAdapters.setAvatar(this.avatarImage, notif);
-            app.notif.binding.NotifBindingAdapters.setTitle(this.nameText, notif);
-            app.notif.binding.NotifBindingAdapters.setTime(this.timeText, notif);
-            app.notif.binding.NotifBindingAdapters.setText(this.messageText, notif);
-            app.notif.binding.NotifBindingAdapters.setCount(this.countText, notif);
+            NotifBindingAdapters.bindAvatar(this.avatarImage, notif);
+            NotifBindingAdapters.bindTitle(this.nameText, notif);
+            NotifBindingAdapters.bindTime(this.timeText, notif);
+            NotifBindingAdapters.bindContent(this.messageText, notif);
+            NotifBindingAdapters.bindCount(this.countText, notif);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -153,9 +153,9 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler
-        app.ui.listeners.NotifListeners clickHandler = this.clickHandler;
+        app.ui.listeners.NotifListeners clickHandler = this.mClickHandler;
         // notif
-        com.teltebex.notif.data.Notif notif = this.notif;
+        com.teltebex.notif.data.Notif notif = this.mNotif;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

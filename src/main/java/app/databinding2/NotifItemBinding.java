@@ -55,14 +55,14 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatImageView) bindings[6], (CircleImageView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
         // initialize components
         this.rootCard.setTag(null);
-        this.avatarImage.setTag(null);
+        this.ivIcon.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
 
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.timeText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvLastNotification.setTag(null);
+        this.tvGroupApps.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -104,9 +104,9 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
 
     @Override
     public void setListener(@Nullable NotifActionListeners Listener) {
-        this.mHandler = Listener;
+        this.mListener = Listener;
         synchronized (this) {
-            // Flag 0 is in neither mask in executeBindings. The callbacks read mHandler when
+            // Flag 0 is in neither mask in executeBindings. The callbacks read mListener when
             // fired, so a new handler needs no view update.
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
     @Override
     public final boolean onLongClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        NotifActionListeners handler = mHandler;
+        NotifActionListeners handler = mListener;
         // handler.onCheck.invoke(notif)
         boolean handlerOnCheckInvokeNotif = false;
         Notif notif = mNotif;
@@ -152,7 +152,7 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        NotifActionListeners handler = mHandler;
+        NotifActionListeners handler = mListener;
         Notif notif = mNotif;
 
         boolean handlerJavaLangObjectNull = (handler) != (null);
@@ -178,10 +178,10 @@ public class NotifItemBinding extends NotifDetailsItemBinding implements ClickLi
         // alone (0x1) skips this block.
         if ((dirtyFlags & 0x6L) != 0) {
             // All four helpers receive the same Notif, which may be null.
-            o.a.b.b.g.h_2.j4(this.avatarImage, notif);
-            o.a.b.b.g.h_2.i4(this.titleText, notif);
-            o.a.b.b.g.h_2.k4(this.subtitleText, notif);
-            o.a.b.b.g.h_2.l4(this.timeText, notif);
+            NotifBindingAdapters.bindAvatar(this.ivIcon, notif);
+            NotifBindingAdapters.bindTitle(this.tvTitle, notif);
+            NotifBindingAdapters.bindContent(this.tvLastNotification, notif);
+            NotifBindingAdapters.bindTime(this.tvGroupApps, notif);
         }
         // This runs only on the first bind. The listeners read the fields when fired, so they
         // never need reattaching.

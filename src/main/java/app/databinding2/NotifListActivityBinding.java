@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltebex.notif.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.notif.viewmodel.NotifListViewModel;
+import app.notif.viewmodel.ListAppNotifsModel;
 
 /**
- * Binds the notification list screen. It accepts a NotifListViewModel but binds nothing from it,
+ * Binds the notification list screen. It accepts a ListAppNotifsModel but binds nothing from it,
  * so executeBindings only clears the dirty flag.
  */
 public class NotifListActivityBinding extends NotifListBindingBase {
@@ -79,7 +79,7 @@ public class NotifListActivityBinding extends NotifListBindingBase {
         // below, while null passes.
         if (13 == variableId) {
             // the view model is accepted but not bound to any view
-            NotifListViewModel viewModel = (NotifListViewModel) variable;
+            ListAppNotifsModel viewModel = (ListAppNotifsModel) variable;
             variableSet = true;
         } else {
             variableSet = false;

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.listeners.AppClickListener;
 import app.binding.callback.ClickListener;
-import common.binding.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Binds one app row with icon, name and save toggle; tapping the row hands the app to settings.
@@ -127,12 +127,12 @@ public class SaveAppBinding extends SaveAppSettingsItemBinding implements ClickL
         // while icon and name are still handed the null app.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            NotifBindingAdapters.setAppIcon(this.avatar, app);
+            NotifBindingAdapters.bindAppIcon(this.avatar, app);
             SwitchCompat toggle = this.toggle;
             if (app != null) {
                 toggle.setChecked(app.getSave());
             }
-            NotifBindingAdapters.setAppName(this.label, app);
+            NotifBindingAdapters.bindAppName(this.label, app);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

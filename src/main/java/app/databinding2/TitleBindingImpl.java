@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.teltebex.notif.R;
 
 /**
  * Maps the title view by id and binds no data.

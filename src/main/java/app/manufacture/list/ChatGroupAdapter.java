@@ -191,7 +191,7 @@ public final class ChatGroupAdapter
             // and the holder keeps whatever it showed before.
             if (item != null) {
                 // The listener is set before bind, so bind sees the current one.
-                viewHolder.listener = chatGroupClickListener;
+                viewHolder.listeners = chatGroupClickListener;
                 viewHolder.bind(item);
             }
         }

@@ -165,10 +165,10 @@ public final class MainNotifDetailsAdapter
             // A null item, such as an unloaded placeholder, is not bound, and the holder keeps its
             // old contents.
             if (item != null) {
-                viewHolder.listener = clickListener;
+                viewHolder.listeners = clickListener;
                 // The menu id is copied at bind time. Rows already on screen keep the old value
                 // until they are bound again.
-                viewHolder.menuResId = menuResId;
+                viewHolder.layoutRes = menuResId;
                 viewHolder.bind(item);
             }
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.teltebex.notif.widget.ThemeUtils
-import es.dmoral.toasty.R
-import app.databinding2.ItemManufactureBinding
+import com.teltebex.notif.R
+import app.databinding2.ManufactureItemBaseBinding
 import app.ui.diff.SelectableDiffCallback
 import app.ui.listeners.SelectListener
 import app.manufacturer.vendor.DeviceManufacture
@@ -22,23 +22,21 @@ class ManufactureAdapter(
      */
     private var selectedItem: DeviceManufacture = OtherVendor()
 
-    class ManufactureViewHolder(val binding: ItemManufactureBinding) : RecyclerView.ViewHolder(binding.root)
+    class ManufactureViewHolder(val binding: ManufactureItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ManufactureViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.manufacture = item
         holder.binding.manufactureItem = itemClickListener
         if (item == selectedItem) {
-            holder.binding.cardView.apply {
+            holder.binding.card.apply {
                 val context = holder.binding.root.context
-                // colorAccent comes through the imported library R, the stroke size through the
-                // app's own R.
                 setStrokeColor(ThemeUtils.resolveColor(context, R.attr.colorAccent))
                 strokeWidth = context.resources.getDimensionPixelSize(com.teltebex.notif.R.dimen.help_user_manufacture_selected_stroke_size)
             }
         } else {
             // Recycled cards may still carry the selected stroke, so it is cleared here.
-            holder.binding.cardView.strokeWidth = 0
+            holder.binding.card.strokeWidth = 0
         }
         // Applies the new variables in this bind, so a reused view never shows the previous item.
         holder.binding.executePendingBindings()
@@ -46,7 +44,7 @@ class ManufactureAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManufactureViewHolder {
         // RecyclerView attaches the view itself, so it is not attached to parent here.
-        val binding = ItemManufactureBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ManufactureItemBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ManufactureViewHolder(binding)
     }
 

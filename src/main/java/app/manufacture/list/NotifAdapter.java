@@ -102,7 +102,7 @@ public final class NotifAdapter extends PagedListAdapter<Notif, NotifAdapter.Not
         View tvSeparatedTime = chatViewHolder.sendBinding.countText;
         tvSeparatedTime.setVisibility((showTimeDay ? View.VISIBLE : View.GONE));
         // 제목 표시
-        View appTitletvNotifTitle = chatViewHolder.sendBinding.messageText;
+        View appTitletvNotifTitle = chatViewHolder.sendBinding.nameText;
         appTitletvNotifTitle.setVisibility((showTitle ? View.VISIBLE : View.GONE));
         // Time -> Notif Time
         View tvNotifTime = chatViewHolder.sendBinding.timeText;
@@ -119,7 +119,7 @@ public final class NotifAdapter extends PagedListAdapter<Notif, NotifAdapter.Not
         chatViewHolder.receiveBinding.setClickHandler(cTwo);
         View tvSeparatedTime = chatViewHolder.receiveBinding.countText;
         tvSeparatedTime.setVisibility((showTimeDay ? View.VISIBLE : View.GONE));
-        View appTitletvNotifTitle = chatViewHolder.receiveBinding.messageText;
+        View appTitletvNotifTitle = chatViewHolder.receiveBinding.nameText;
         appTitletvNotifTitle.setVisibility((showTitle ? View.VISIBLE : View.GONE));
         View tvNotifTime = chatViewHolder.receiveBinding.timeText;
         tvNotifTime.setVisibility((showTime ? View.VISIBLE : View.GONE));
@@ -135,16 +135,16 @@ public final class NotifAdapter extends PagedListAdapter<Notif, NotifAdapter.Not
   public NotifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     NotifViewHolder notifVh;
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    // The receive type stores a ChatSendItemBinding in receiveBinding. The send type stores a
-    // ChatReceiveItemBinding in sendBinding. The NotifViewHolder field types follow this pairing.
+    // Each view type inflates its own layout: receive rows keep it in receiveBinding, send rows in
+    // sendBinding.
     switch (viewType) {
       case R.layout.item_notif_chat_receive_layout:
-        ChatSendItemBinding receiving = ChatSendItemBinding.inflate(inflater, parent, false);
+        ChatReceiveItemBinding receiving = ChatReceiveItemBinding.inflate(inflater, parent, false);
         notifVh = new NotifViewHolder(receiving.getRoot());
         notifVh.receiveBinding = receiving;
         break;
       case R.layout.item_notif_chat_send_layout:
-        ChatReceiveItemBinding sending = ChatReceiveItemBinding.inflate(inflater, parent, false);
+        ChatSendItemBinding sending = ChatSendItemBinding.inflate(inflater, parent, false);
         notifVh = new NotifViewHolder(sending.getRoot());
         notifVh.sendBinding = sending;
         break;
@@ -161,9 +161,9 @@ public final class NotifAdapter extends PagedListAdapter<Notif, NotifAdapter.Not
    */
   public static final class NotifViewHolder extends RecyclerView.ViewHolder {
 
-    public ChatReceiveItemBinding sendBinding;
+    public ChatSendItemBinding sendBinding;
 
-    public ChatSendItemBinding receiveBinding;
+    public ChatReceiveItemBinding receiveBinding;
 
     public NotifViewHolder(View view) {
       super(view);

@@ -189,7 +189,7 @@ public final class NotifDetailsAdapter
             // A null item, such as a paged-list placeholder that has not loaded yet, is not bound,
             // and the holder keeps whatever it showed before.
             if (item != null) {
-                viewHolder.listener = clickListener;
+                viewHolder.listeners = clickListener;
                 viewHolder.bind(item);
             }
         }

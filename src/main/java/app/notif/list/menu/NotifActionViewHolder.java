@@ -27,7 +27,7 @@ public final class NotifActionViewHolder extends BaseViewHolder<Notif> {
          }
 
          // Rebuilt on every bind so the menu acts on the current notif.
-         binding.statusIcon.setOnClickListener(new NotifMenuListener(notif, this));
+         binding.ivStatusIcon.setOnClickListener(new NotifMenuListener(notif, this));
       }
 
       this.binding.executePendingBindings();
