@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import com.teltebex.notif.util.NotifBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;

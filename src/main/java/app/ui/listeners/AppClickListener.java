@@ -21,7 +21,7 @@ public final class AppClickListener {
     */
    public final void click(App app) {
       if (app == null) {
-         Intrinsics.throwParameterIsNullException("app");
+         Intrinsics.checkNotNullParameter(null, "app");
          throw null;
       } else {
          this.onClick.invoke(app);

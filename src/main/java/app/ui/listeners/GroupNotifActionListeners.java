@@ -25,7 +25,7 @@ public final class GroupNotifActionListeners implements ItemListeners {
          this.onCheck = (Function1)onCheck;
          this.onPositionAction = (Function2)onPositionAction;
       } else {
-         Intrinsics.throwParameterIsNullException("deleteListener");
+         Intrinsics.checkNotNullParameter(null, "deleteListener");
          throw null;
       }
    }

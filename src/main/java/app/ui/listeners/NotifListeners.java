@@ -21,7 +21,7 @@ public final class NotifListeners implements ItemListeners {
          this.onDelete = (Function1)onDelete;
          this.onCheck = (Function1)onCheck;
       } else {
-         Intrinsics.throwParameterIsNullException("deleteListener");
+         Intrinsics.checkNotNullParameter(null, "deleteListener");
          throw null;
       }
    }
@@ -31,7 +31,7 @@ public final class NotifListeners implements ItemListeners {
     */
    public final void dispatch(Notif notif) {
       if (notif == null) {
-         Intrinsics.throwParameterIsNullException("notif");
+         Intrinsics.checkNotNullParameter(null, "notif");
          throw null;
       } else {
          this.onOpen.invoke(notif);

@@ -1,5 +1,6 @@
 package com.teltebex.notif.util;
 
+
 /**
  * The app's shared helpers (binding adapters, notification, time, text and icon helpers), written
  * once here; callers that imported them under other package names point at this class. Members
@@ -17,6 +18,7 @@ public final class NotifBindingAdapters {
     // ---- Capture (listener service, parsers, tasks, summary notification)
 
     // ---- Binding layer (bindings, list rows, adapters)
+
 
     // ---- Settings, passcode
 
