@@ -7,50 +7,54 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.database.NotifTrackerDatabase;
 
-import h.t.j.a.h_2;
-import h.v.b.p;
-import h.v.c.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import m.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that rebuilds the app config cache from the database.
  */
-@h.t.j.a.e(c = "com.teltebex.notif.data.cache.AppConfigCache$createCache$2", f = "AppConfigCache.kt", l = {}, m = "invokeSuspend")
-public final class AppCacheLoader extends h_2 implements p {
+@DebugMetadata(c = "com.teltebex.notif.data.cache.AppConfigCache$createCache$2", f = "AppConfigCache.kt", l = {}, m = "invokeSuspend")
+public final class AppCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance with the given scope and runs it, so no state is shared
         // between runs.
-        return ((AppCacheLoader) (Object) create(obj, (h.t.d) obj2)).invokeSuspend(h.p.a);
+        return ((AppCacheLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h.t.d<h.p> create(Object obj, h.t.d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         // A null completion never produces an instance; the call below throws.
         if (dVar != null) {
             AppCacheLoader appCacheLoader = new AppCacheLoader(this.context, dVar);
-            appCacheLoader.scope = (b0) obj;
-            return (h.t.d<h.p>) (h.t.d) appCacheLoader;
+            appCacheLoader.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) appCacheLoader;
         }
-        i.i("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     // Reloads the visible apps from the database and rebuilds the in-memory config cache and its counters
     @Override
     public final Object invokeSuspend(Object obj) {
-        o.a.b.b.g.h_2.G4(obj);
-        AppDaoImpl dao = (AppDaoImpl) NotifTrackerDatabase.Companion.getInstance(this.context).appDao();
+        ResultKt.throwOnFailure(obj);
+        AppDao2 dao = (AppDao2) NotifTrackerDatabase.getInstance(this.context).appDao();
         if (dao == null) {
             throw null;
         }
@@ -59,8 +63,8 @@ public final class AppCacheLoader extends h_2 implements p {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from app_table WHERE can_show_notif=1 or is_show_notif=0 ORDER BY app_name COLLATE NOCASE ASC", 0);
         // Blocking read on the calling thread; Room throws if this runs inside a suspending
         // transaction.
-        dao.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(dao.database, acquire, false, null);
+        dao.db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(dao.db, acquire, false, null);
         ArrayList arrayList;
         try {
             // Any missing column throws before a row is read.
@@ -105,7 +109,7 @@ public final class AppCacheLoader extends h_2 implements p {
         AppConfigCache appConfigCache = AppConfigCache.INSTANCE;
         // The map and counters are replaced and zeroed before filling, so an empty result leaves
         // an empty cache with all counts at 0.
-        AppConfigCache.appConfigs = new ConcurrentHashMap();
+        AppConfigCache.mAppConfig = new ConcurrentHashMap();
         AppConfigCache appConfigCache2 = AppConfigCache.INSTANCE;
         AppConfigCache.mutedCount = 0;
         AppConfigCache appConfigCache3 = AppConfigCache.INSTANCE;
@@ -116,9 +120,9 @@ public final class AppCacheLoader extends h_2 implements p {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 App app2 = (App) it.next();
-                synchronized (AppConfigCache.getAppConfigs(AppConfigCache.INSTANCE)) {
+                synchronized (AppConfigCache.INSTANCE.getMAppConfig()) {
                     // A repeated package name overwrites the earlier entry, so the last row wins.
-                    AppConfigCache.getAppConfigs(AppConfigCache.INSTANCE).put(app2.getPackageName(), app2);
+                    AppConfigCache.INSTANCE.getMAppConfig().put(app2.getPackageName(), app2);
                 }
                 // Removed apps and apps that cannot show notifications are not counted. E.g. one
                 // such app that is muted and saved adds 1 to active, muted and saved alike, so
@@ -137,14 +141,14 @@ public final class AppCacheLoader extends h_2 implements p {
                 }
             }
         }
-        return h.p.a;
+        return Unit.INSTANCE;
     }
 
-    public AppCacheLoader(Context context, h.t.d dVar) {
+    public AppCacheLoader(Context context, Continuation dVar) {
         super(2, dVar);
         this.context = context;
     }
 
     public final Context context;
-    public b0 scope;
+    public CoroutineScope scope;
 }

@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 import com.teltebex.notif.data.App
-import com.teltebex.notif.data.App.Config.ConfigState
+import com.teltebex.notif.data.App.Companion.ConfigState
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -21,20 +21,21 @@ object AppConfigCache {
 
     /**
      * Calling any lookup before this map is assigned throws UninitializedPropertyAccessException.
+     * AppCacheLoader assigns it.
      */
-    private lateinit var mAppConfig:ConcurrentHashMap<String, App>
+    lateinit var mAppConfig:ConcurrentHashMap<String, App>
     var pendingPackage:String? = null
 
-    var activeCount:Int = 0
+    @JvmField var activeCount:Int = 0
     var lastUpdated:String? = null
-    var savedCount:Int = 0
+    @JvmField var savedCount:Int = 0
     var changeCount:Int = 0
     var lastChanged:String? = null
-    var mutedCount:Int = 0
+    @JvmField var mutedCount:Int = 0
 
     fun getConfigState(packageName:String?):ConfigState{
         if(mAppConfig.containsKey(packageName)){
-            return mAppConfig[packageName]!!.appConfigState
+            return mAppConfig[packageName]!!.getAppConfigState()
         }
         return App.DEFAULT_APP_CONFIG_STATE
     }
@@ -44,7 +45,7 @@ object AppConfigCache {
         // see the old map.
         scope.launch {
             withContext(Dispatchers.IO) {
-                AppCacheLoader(context)
+                AppCacheLoader(context, null).invokeSuspend(Unit)
             }
         }
     }
@@ -79,7 +80,7 @@ object AppConfigCache {
     fun reInitCache(context: Context){
         scope.launch {
             withContext(Dispatchers.IO) {
-                AppCacheLoader(context)
+                AppCacheLoader(context, null).invokeSuspend(Unit)
             }
         }
     }
@@ -87,14 +88,14 @@ object AppConfigCache {
     fun updateAppConfig(context: Context, packageName:String){
         scope.launch {
             withContext(Dispatchers.IO) {
-                val dbApp = NotifTrackerDatabase.getDatabase(context).appDao().findAppByPackage(packageName)
+                val dbApp = NotifTrackerDatabase.getInstance(context).appDao().findAppByPackage(packageName)
                 if(dbApp != null) {
                     val old = mAppConfig[packageName]
                     // First sighting of a non-removed package: the row is marked showable in the
                     // database and counted as active. The cached copy is still the row as read
                     // before that write.
                     if(old == null && !dbApp.removed){ //not cached yet, count it as a new active app
-                        NotifTrackerDatabase.getDatabase(context).appDao().updateCanShowNotif(packageName, 1)
+                        NotifTrackerDatabase.getInstance(context).appDao().updateCanShowNotif(packageName, 1)
                         activeCount++
                         if(!dbApp.showNotif){
                             mutedCount++

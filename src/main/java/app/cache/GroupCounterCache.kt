@@ -67,8 +67,8 @@ object GroupCounterCache {
             counters.clear()
             val preferences = AppPreferences.getInstance()
             // Stored group ids are strings; entries that are not numbers are skipped
-            val groupIds: List<Int> = if (preferences.hasSelectedGroups()) {
-                AppPreferences.getInstance().getSelectedGroupIds().mapNotNull { it.toIntOrNull() }
+            val groupIds: List<Int> = if (preferences.groupCounterList.isNotEmpty()) {
+                preferences.groupCounterList.mapNotNull { it.toIntOrNull() }
             } else {
                 listOf(2, 3)
             }
@@ -125,7 +125,7 @@ object GroupCounterCache {
                     group.isVisible = cursor.getInt(isVisibleIndex) != 0
                     group.isDefaultGroup = cursor.getInt(isDefaultGroupIndex) != 0
                     val string = cursor.getString(appPkgListIndex)
-                    group.appPkgList = dao.converters.stringToList(string)
+                    group.appPkgList = dao.converter.toStringList(string)
                     result.add(group)
                 }
                 result
@@ -140,19 +140,19 @@ object GroupCounterCache {
             // class it gets.
             groups.forEach { group ->
                 when {
-                    group.isNewGroup() -> {
+                    group.isNewGroup -> {
                         counters.add(GroupAppNewCounter(group))
                     }
 
-                    group.isAllGroup() -> {
+                    group.isAllGroup -> {
                         counters.add(GroupAllCounter(group))
                     }
 
-                    group.isChatGroup() -> {
+                    group.isChatGroup -> {
                         counters.add(GroupAppChatCounter(group))
                     }
 
-                    group.isFavoriteGroup() -> {
+                    group.isFavoriteGroup -> {
                         counters.add(GroupAppFavoriteCounter(group))
                     }
 
@@ -161,7 +161,7 @@ object GroupCounterCache {
                     }
                 }
             }
-            counters.sortedWith(PriorityComparator())
+            counters = ConcurrentLinkedQueue(counters.sortedWith(PriorityComparator()))
         }
     }
 }

@@ -5,8 +5,11 @@ import androidx.room.Dao;
 import com.teltebex.notif.data.App;
 
 /**
- * Declares no queries of its own; every method comes from BaseInsertDao.
+ * Besides BaseInsertDao's insert, declares the AppDao2 methods its callers reach through it.
  */
 @Dao
 public interface AppDao extends BaseInsertDao<App> {
+    App findAppByPackage(String packageName);
+
+    int updateCanShowNotif(String packageName, int canShowNotif);
 }

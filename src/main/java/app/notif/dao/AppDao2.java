@@ -26,26 +26,26 @@ import java.util.List;
  * statement can be reused.
  */
 public final class AppDao2 implements AppDao {
-    public final RoomDatabase __db;
+    public final RoomDatabase db;
     public final EntityInsertionAdapter<App> insertionAdapterOfApp;
     public final EntityDeletionOrUpdateAdapter<App> updateAdapterOfApp;
     public final SharedSQLiteStatement markRemovedStatement;
-    public final SharedSQLiteStatement unmarkRemovedStatement;
+    public final SharedSQLiteStatement restoreAppStatement;
     public final SharedSQLiteStatement hideAllNotifsStatement;
     public final SharedSQLiteStatement hideNonFavoriteNotifsStatement;
     public final SharedSQLiteStatement hideNonChatNotifsStatement;
     public final SharedSQLiteStatement hideNonFavoriteChatNotifsStatement;
     public final SharedSQLiteStatement showAllNotifsStatement;
     public final SharedSQLiteStatement setShowNotifStatement;
-    public final SharedSQLiteStatement setFavoriteStatement;
-    public final SharedSQLiteStatement setChatAppStatement;
+    public final SharedSQLiteStatement favoriteAppStatement;
+    public final SharedSQLiteStatement chatAppStatement;
     public final SharedSQLiteStatement setSaveStatement;
     public final SharedSQLiteStatement setCanShowNotifStatement;
     // mark notifs for this app as read
     public final SharedSQLiteStatement markNotifsReadStatement;
 
     public AppDao2(RoomDatabase db) {
-        __db = db;
+        this.db = db;
         // Bind indexes 1 to 10 must follow the column order in createQuery. Booleans are stored as
         // 1 or 0. With OR IGNORE, a constraint conflict skips the row instead of failing, and the
         // insert then reports -1 instead of a row id.
@@ -129,7 +129,7 @@ public final class AppDao2 implements AppDao {
                 return "UPDATE app_table SET removed=1 WHERE package_name = ?";
             }
         };
-        unmarkRemovedStatement = new SharedSQLiteStatement(db) {
+        restoreAppStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "UPDATE app_table SET removed=0 WHERE package_name = ?";
@@ -177,16 +177,16 @@ public final class AppDao2 implements AppDao {
         setShowNotifStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
-                return "UPDATE app_table SET is_show_notif = ? and can_show_notif=1 where package_name = ?";
+                return "UPDATE app_table SET is_show_notif = ?, can_show_notif=1 where package_name = ?";
             }
         };
-        setFavoriteStatement = new SharedSQLiteStatement(db) {
+        favoriteAppStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "UPDATE app_table SET is_favorite = ? where package_name = ?";
             }
         };
-        setChatAppStatement = new SharedSQLiteStatement(db) {
+        chatAppStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "UPDATE app_table SET is_chat_app = ? where package_name = ?";
@@ -195,7 +195,7 @@ public final class AppDao2 implements AppDao {
         setSaveStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
-                return "UPDATE app_table SET is_save=? AND can_show_notif=1 where package_name = ?";
+                return "UPDATE app_table SET is_save=?, can_show_notif=1 where package_name = ?";
             }
         };
         // Both searches require can_show_notif = 1, so binding 0 here drops the app from search
@@ -221,7 +221,7 @@ public final class AppDao2 implements AppDao {
      * back.
      */
     public int updateSave(String packageName, int save){
-        __db.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = setSaveStatement.acquire();
         statement.bindLong(1, (long)save);
         if (packageName == null) {
@@ -229,13 +229,13 @@ public final class AppDao2 implements AppDao {
         } else {
             statement.bindString(2, packageName);
         }
-        __db.beginTransaction();
+        db.beginTransaction();
         int updated;
         try {
             updated = statement.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
             setSaveStatement.release(statement);
         }
         return updated;
@@ -244,7 +244,7 @@ public final class AppDao2 implements AppDao {
      * Same steps and return value as updateSave. Only the acquired statement differs.
      */
     public int updateShowNotif(String packageName, int showingNotif){
-        __db.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = setShowNotifStatement.acquire();
         statement.bindLong(1, (long)showingNotif);
         if (packageName == null) {
@@ -252,13 +252,13 @@ public final class AppDao2 implements AppDao {
         } else {
             statement.bindString(2, packageName);
         }
-        __db.beginTransaction();
+        db.beginTransaction();
         int updated;
         try {
             updated = statement.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
             setShowNotifStatement.release(statement);
         }
         return updated;
@@ -267,7 +267,7 @@ public final class AppDao2 implements AppDao {
      * Same steps and return value as updateSave, on the can_show_notif column.
      */
     public int updateCanShowNotif(String packageName, int canShowNotif){
-        __db.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = setCanShowNotifStatement.acquire();
         statement.bindLong(1, canShowNotif);
         if (packageName == null){
@@ -275,33 +275,31 @@ public final class AppDao2 implements AppDao {
         }else{
             statement.bindString(2, packageName);
         }
-        __db.beginTransaction();
+        db.beginTransaction();
         int updated;
         try {
             updated = statement.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
             setCanShowNotifStatement.release(statement);
         }
         return updated;
     }
 
     /**
-     * The entity must be an App, because the cast throws for any other type. Returns the new row
-     * id.
+     * Returns the new row id, or -1 when the package is already stored.
      */
     @Override
-    public long insert(Object entity) {
-        App app = (App) entity;
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
+    public long insert(App app) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         long insertedId;
         try {
             insertedId = insertionAdapterOfApp.insertAndReturnId(app);
-            __db.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
         }
         return insertedId;
     }
@@ -321,7 +319,7 @@ public final class AppDao2 implements AppDao {
         return new DataSource.Factory<Integer, App>() {
             @Override
             public DataSource create() {
-                return new AppSearchSource(this, AppDao2.this.__db, query, false, "app_table");
+                return new AppDataSource(this, AppDao2.this.db, query, false, "app_table");
             }
         };
     }
@@ -361,7 +359,7 @@ public final class AppDao2 implements AppDao {
         return new DataSource.Factory<Integer, App>() {
             @Override
             public DataSource create() {
-                return new PrioritizedAppSearchSource(this, AppDao2.this.__db, query, false, "app_table");
+                return new AppDataSource(this, AppDao2.this.db, query, false, "app_table");
             }
         };
     }
@@ -378,8 +376,8 @@ public final class AppDao2 implements AppDao {
         } else {
             query.bindString(1, packagename);
         }
-        __db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(__db, query, false, null);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false, null);
         ArrayList<Notif> _result;
         try {
             // Columns are looked up by name, so their order in the table does not matter. A
@@ -440,8 +438,8 @@ public final class AppDao2 implements AppDao {
         } else {
             query.bindString(1, packagename);
         }
-        __db.assertNotSuspendingTransaction();
-        RoomDatabase _db = __db;
+        db.assertNotSuspendingTransaction();
+        RoomDatabase _db = db;
         App _app = null;
         Cursor cursor = DBUtil.query(_db, query, false, null);
         try {
@@ -481,14 +479,14 @@ public final class AppDao2 implements AppDao {
      * Same transaction and release steps as the update methods. No row count is returned.
      */
     public void showAllNotifs() {
-        __db.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = showAllNotifsStatement.acquire();
-        __db.beginTransaction();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            __db.endTransaction();
+            db.endTransaction();
             showAllNotifsStatement.release(statement);
         }
     }

@@ -2,6 +2,7 @@ package app.notif.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
@@ -22,7 +23,7 @@ public class AppDataSource extends LimitOffsetDataSource<App> {
      * The factory argument is not kept. The tables passed to super are the ones whose changes
      * invalidate this source.
      */
-    public AppDataSource(AppDataSourceFactory factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+    public AppDataSource(DataSource.Factory factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(db, query, inTransaction, tables);
     }
 

@@ -28,11 +28,11 @@ public final class AppGroupDaoImpl implements AppGroupDao {
 
     public final EntityDeletionOrUpdateAdapter<AppGroup> __updateAdapterOfAppGroup;
 
-    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public final SharedSQLiteStatement __preparedStmtOfUpdatePkgList;
+    public final SharedSQLiteStatement updatePkgListStatement;
 
-    public final SharedSQLiteStatement __preparedStmtOfUpdateVisible;
+    public final SharedSQLiteStatement updateVisibleStatement;
 
     public final SharedSQLiteStatement __preparedStmtOfUpdatePriority;
 
@@ -86,7 +86,7 @@ public final class AppGroupDaoImpl implements AppGroupDao {
                 _tmp_3 = value.isDefaultGroup() ? 1 : 0;
                 stmt.bindLong(11, _tmp_3);
                 final String _tmp_4;
-                _tmp_4 = o.a.b.b.g.h_2.I0(value.getAppPkgList());
+                _tmp_4 = AppListConverter.fromStringList(value.getAppPkgList());
                 stmt.bindString(12, _tmp_4);
             }
         };
@@ -128,7 +128,7 @@ public final class AppGroupDaoImpl implements AppGroupDao {
                 _tmp_3 = value.isDefaultGroup() ? 1 : 0;
                 stmt.bindLong(11, _tmp_3);
                 final String _tmp_4;
-                _tmp_4 = o.a.b.b.g.h_2.I0(value.getAppPkgList());
+                _tmp_4 = AppListConverter.fromStringList(value.getAppPkgList());
                 stmt.bindString(12, _tmp_4);
                 // The thirteenth parameter is the id in the WHERE clause. If no row has this id,
                 // nothing is updated.
@@ -137,19 +137,19 @@ public final class AppGroupDaoImpl implements AppGroupDao {
         };
         // One compiled statement is shared per query. acquire and release must be paired, or later
         // callers cannot reuse it.
-        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE from app_group_table where id = ?";
             }
         };
-        this.__preparedStmtOfUpdatePkgList = new SharedSQLiteStatement(__db) {
+        this.updatePkgListStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE app_group_table SET app_pkg_list = ? WHERE id = ?";
             }
         };
-        this.__preparedStmtOfUpdateVisible = new SharedSQLiteStatement(__db) {
+        this.updateVisibleStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE app_group_table SET is_visible = ? WHERE id = ?";

@@ -2,6 +2,7 @@ package app.notif.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class GroupNotifDataSource extends LimitOffsetDataSource<GroupNotif> {
     public GroupNotifDataSource(
-            NotifFactories.GroupNotifFactory outerInstance,
+            DataSource.Factory outerInstance,
             RoomDatabase database,
             RoomSQLiteQuery query,
             boolean inTransaction,

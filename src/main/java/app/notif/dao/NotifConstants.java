@@ -6,5 +6,5 @@ import java.util.Set;
  * Values are the decimal strings "2" and "3". Checking membership with an int never matches.
  */
 public final class NotifConstants {
-    public static final Set<String> VALID_CODES = o.a.b.b.g.h_2.n4(new String[]{String.valueOf(2), String.valueOf(3)});
+    public static final Set<String> VALID_CODES = kotlin.collections.SetsKt.setOf(new String[]{String.valueOf(2), String.valueOf(3)});
 }

@@ -425,7 +425,7 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, Notif>() {
       @Override
       public DataSource<Integer, Notif> create() {
-        return new NotifRowsDataSourceAlt(this, __db, _statement, false, "notif_table");
+        return new NotifDataSource(this, __db, _statement, false, "notif_table");
       }
     };
   }
@@ -438,7 +438,7 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, Notif>() {
       @Override
       public DataSource<Integer, Notif> create() {
-        return new NotifLenientDataSource(this, __db, _internalQuery, false, "notif_table");
+        return new NotifLenientDataSource(NotifDaoImpl.this, __db, _internalQuery, false, "notif_table");
       }
     };
   }
@@ -461,7 +461,7 @@ public final class NotifDaoImpl implements NotifDao {
       public DataSource<Integer, Notif> create() {
         // Both tables the query reads are named, app_table included because the subquery filters
         // on it.
-        return new NotifDataSourceAlt(this, __db, _statement, false, "notif_table", "app_table");
+        return new NotifDataSource(this, __db, _statement, false, "notif_table", "app_table");
       }
     };
   }
@@ -481,7 +481,7 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, Notif>() {
       @Override
       public DataSource<Integer, Notif> create() {
-        return new NotifRowsDataSource(this, __db, _statement, false, "notif_table", "app_table");
+        return new NotifDataSource(this, __db, _statement, false, "notif_table", "app_table");
       }
     };
   }
@@ -500,7 +500,7 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, Notif>() {
       @Override
       public DataSource<Integer, Notif> create() {
-        return new NotifDataSource3(this, __db, _statement, false, "notif_table", "app_table");
+        return new NotifDataSource(this, __db, _statement, false, "notif_table", "app_table");
       }
     };
   }
@@ -531,7 +531,7 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, GroupNotif>() {
       @Override
       public DataSource<Integer, GroupNotif> create() {
-        return new GroupNotifDataSource2(this, __db, _statement, false, "notif_table");
+        return new GroupNotifDataSource(this, __db, _statement, false, "notif_table");
       }
     };
   }
@@ -608,13 +608,13 @@ public final class NotifDaoImpl implements NotifDao {
     return new DataSource.Factory<Integer, Notif>() {
       @Override
       public DataSource<Integer, Notif> create() {
-        return new NotifDataSource2(this, __db, _statement, false, "notif_table");
+        return new NotifDataSource(this, __db, _statement, false, "notif_table");
       }
     };
   }
 
   @Override
-  public void deleteByPackageAndUuid(final String packageName, final String uuid) {
+  public void deleteGroup(final String packageName, final String uuid) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageAndUuid.acquire();
     int _argIndex = 1;

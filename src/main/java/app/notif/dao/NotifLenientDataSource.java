@@ -16,13 +16,13 @@ import java.util.List;
  * column, which then gets 0, 0L, null or false.
  */
 public class NotifLenientDataSource extends LimitOffsetDataSource<Notif> {
-    public final NotifLenientOwner owner;
+    public final NotifDaoImpl owner;
 
     /**
      * Takes a SupportSQLiteQuery instead of a RoomSQLiteQuery, so any query object of that kind
      * can drive the page.
      */
-    public NotifLenientDataSource(NotifLenientOwner toWrap, RoomDatabase outer, SupportSQLiteQuery supportSQLiteQuery, boolean inTransaction, String... tables) {
+    public NotifLenientDataSource(NotifDaoImpl toWrap, RoomDatabase outer, SupportSQLiteQuery supportSQLiteQuery, boolean inTransaction, String... tables) {
         super(outer, supportSQLiteQuery, inTransaction, tables);
         this.owner = toWrap;
     }
@@ -31,9 +31,9 @@ public class NotifLenientDataSource extends LimitOffsetDataSource<Notif> {
     public List<Notif> convertRows(Cursor cursor) {
         ArrayList<Notif> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
-            // owner.outer is checked once per row. With an empty cursor it is never read, and an
+            // owner is checked once per row. With an empty cursor it is never read, and an
             // empty list comes back.
-            NotifDao_Impl outer = this.owner.outer;
+            NotifDaoImpl outer = this.owner;
             if (outer != null) {
                 // Columns may be missing from the query result; missing ones get default values
                 int columnIndex = cursor.getColumnIndex("hash_content");

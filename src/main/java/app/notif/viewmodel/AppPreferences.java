@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.notif.config.AppConfigStore;
-import app.notif.data.GroupCounters;
+import app.notif.dao.NotifConstants;
 import kotlin.collections.EmptySet;
 
 import java.util.Set;
@@ -20,11 +20,16 @@ public final class AppPreferences {
    */
   public static volatile AppPreferences instance;
   public static final Companion Companion = new Companion();
-  public SettingsModel mSettingsModel;
+  public PreferencesHolder mSettingsModel;
   public TrackingPrefs mTrackingModel;
   public EmptyHolder mAppConfigModel;
 
   public AppPreferences() {
+  }
+
+  /** The static form the Kotlin callers use. */
+  public static AppPreferences getInstance() {
+    return Companion.getInstance();
   }
 
   public final void clearCachedConfig() {
@@ -38,7 +43,7 @@ public final class AppPreferences {
     AppConfigStore.keyHash = 0;
   }
 
-  public final int getAppThemeId() {
+  public final int getThemeId() {
     return mSettingsModel.pref.getInt("app_theme_id", 100);
   }
 
@@ -50,7 +55,7 @@ public final class AppPreferences {
 
   @SuppressWarnings("unchecked")
   public final Set<String> getGroupCounterList() {
-    Set<String> stringSet = mSettingsModel.pref.getStringSet("list_group_counter", GroupCounters.DEFAULT_SET);
+    Set<String> stringSet = mSettingsModel.pref.getStringSet("list_group_counter", NotifConstants.VALID_CODES);
     // Callers must not modify the returned set; pass a new set to setGroupCounterList instead.
     return stringSet == null ? (Set<String>) (Set<?>) EmptySet.INSTANCE : stringSet;
   }

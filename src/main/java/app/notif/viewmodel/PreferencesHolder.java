@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
  */
 public final class PreferencesHolder {
 
-    public SharedPreferences prefs;
+    public SharedPreferences pref;
 
     public PreferencesHolder(Context context, SharedPreferences prefs) {
-        this.prefs = prefs;
+        this.pref = prefs;
     }
 }

@@ -22,11 +22,10 @@ import app.cache.AppConfigCache;
 import app.cache.GroupCounterCache;
 import app.notif.viewmodel.AppPreferences;
 import app.notif.viewmodel.EmptyHolder;
-import app.core.notif.data.prefs.SettingsModel;
+import app.notif.viewmodel.PreferencesHolder;
 import app.notif.viewmodel.TrackingPrefs;
-import app.support.generated.outline.Outlines;
 
-import shared.android.binding.common.helpers.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Publishes itself through getInstance() and watches the whole-process lifecycle to keep the
@@ -65,13 +64,13 @@ public final class NotifTrackerApp extends Application implements LifecycleObser
     private final void onAppInBackGround() {
         TrackingPrefs trackingPrefs = AppPreferences.Companion.getInstance().mTrackingModel;
         if (trackingPrefs != null) {
-            SharedPreferences prefs = trackingPrefs.prefs;
+            SharedPreferences prefs = trackingPrefs.pref;
             if (prefs != null) {
-                Outlines.putBoolean(prefs, "is_app_in_fg", false);
+                prefs.edit().putBoolean("is_app_in_fg", false).apply();
                 AppPreferences.Companion.getInstance().setSecurityChecked(false);
                 return;
             }
-            Intrinsics.throwParameterIsNullException("pref");
+            Intrinsics.checkNotNullParameter(null, "pref");
             throw null;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mTrackingModel");
@@ -86,13 +85,13 @@ public final class NotifTrackerApp extends Application implements LifecycleObser
     private final void onAppInForeGround() {
         TrackingPrefs trackingPrefs = AppPreferences.Companion.getInstance().mTrackingModel;
         if (trackingPrefs != null) {
-            SharedPreferences prefs = trackingPrefs.prefs;
+            SharedPreferences prefs = trackingPrefs.pref;
             if (prefs != null) {
-                Outlines.putBoolean(prefs, "is_app_in_fg", true);
+                prefs.edit().putBoolean("is_app_in_fg", true).apply();
                 AppPreferences.Companion.getInstance().setNeedCheckServiceRunning(true);
                 return;
             }
-            Intrinsics.throwParameterIsNullException("pref");
+            Intrinsics.checkNotNullParameter(null, "pref");
             throw null;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mTrackingModel");
@@ -115,7 +114,7 @@ public final class NotifTrackerApp extends Application implements LifecycleObser
         applicationContext.getApplicationContext();
         // The preference models must exist before anything reads AppPreferences, including
         // getThemeId below and the lifecycle callbacks.
-        appPreferences.mSettingsModel = new SettingsModel(applicationContext, defaultSharedPreferences);
+        appPreferences.mSettingsModel = new PreferencesHolder(applicationContext, defaultSharedPreferences);
         appPreferences.mAppConfigModel = new EmptyHolder();
         appPreferences.mTrackingModel = new TrackingPrefs(applicationContext, defaultSharedPreferences);
         AppConfigCache.INSTANCE.init(applicationContext);

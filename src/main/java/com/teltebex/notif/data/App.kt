@@ -73,6 +73,7 @@ data class App(
 
     // Note: takes the name before the package name, unlike the primary constructor
     @Ignore
+    @JvmOverloads
     constructor(
         name: String,
         packageName: String,
@@ -128,7 +129,7 @@ data class App(
     }
 
     private fun getAppFullIconPath() : String {
-        return NotifBindingAdapters.getAppIconPath(context = NotifTrackerApp.getInstance().applicationContext, packageName = packageName)
+        return NotifBindingAdapters.getAppIconPath(NotifTrackerApp.getInstance().applicationContext, packageName)
     }
 
     /**

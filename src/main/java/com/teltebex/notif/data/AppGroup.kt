@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import app.core.data.icons.DatabaseHolder
+import app.notif.core.common.DatabaseHolder
 import com.teltebex.notif.R
 
 @Entity(tableName= "app_group_table")

@@ -7,7 +7,7 @@ import androidx.core.util.PatternsCompat
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import shared.app.util.helpers.binding.NotifBindingAdapters
+import com.teltebex.notif.util.NotifBindingAdapters
 import java.util.Calendar
 
 /**

@@ -7,11 +7,9 @@ import android.text.TextUtils;
 
 import com.teltebex.notif.service.ScanSingleAppService;
 
-import h.a0.j;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
-import o.a.b.b.g.h_2;
-
-import v.c.a.b;
+import kotlin.text.StringsKt;
 
 /**
  * A BroadcastReceiver that listens for [Intent.ACTION_PACKAGE_REMOVED] or
@@ -40,9 +38,9 @@ public class AppInstallBroadcastReceiver extends BroadcastReceiver {
           final String dataString = intent.getDataString();
           if (dataString != null) {
             // Package broadcasts carry the name as data in the form "package:<name>".
-            final String pkgName = j.p(dataString, "package:");
+            final String pkgName = StringsKt.removePrefix(dataString, "package:");
             if (!pkgName.isEmpty()) {
-              b.a(this, null, new PackageRemovedTask(context, pkgName), 1);
+              new Thread(new PackageRemovedTask(context, pkgName)).start();
             }
           }
         }
@@ -51,11 +49,11 @@ public class AppInstallBroadcastReceiver extends BroadcastReceiver {
         if (context != null) {
           final String dataString = intent.getDataString();
           if (dataString != null) {
-            final String pkgName = j.p(dataString, "package:");
+            final String pkgName = StringsKt.removePrefix(dataString, "package:");
             if (!TextUtils.isEmpty(pkgName)) {
               final Intent scanAppIntent = new Intent(context, ScanSingleAppService.class);
               scanAppIntent.putExtra("extra_pkg_name", pkgName);
-              if (h_2.R2()) {
+              if (NotifBindingAdapters.supportsNotificationChannels()) {
                 // A service started this way must call startForeground soon after, or the system
                 // stops the app.
                 context.startForegroundService(scanAppIntent);

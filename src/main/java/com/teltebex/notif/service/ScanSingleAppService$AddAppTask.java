@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.teltebex.notif.data.App;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,13 +15,12 @@ import app.notif.dao.AppDao;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o.a.b.b.g.h_2;
 
 /**
  * Coroutine body that inserts a newly seen app. It refreshes the notification only when the insert
  * reports a row.
  */
-public final class ScanSingleAppService$AddAppTask extends SuspendLambda implements Function2 {
+public final class ScanSingleAppService$AddAppTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public CoroutineScope scope;
    public final AppDao dao;
    public final App app;
@@ -40,7 +40,7 @@ public final class ScanSingleAppService$AddAppTask extends SuspendLambda impleme
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       if (completion == null) {
-         Intrinsics.throwParameterIsNullException("completion");
+         Intrinsics.checkNotNullParameter(null, "completion");
          throw null;
       } else {
          // create copies every captured value into a fresh task bound to the given completion.
@@ -58,7 +58,7 @@ public final class ScanSingleAppService$AddAppTask extends SuspendLambda impleme
 
    @Override
    public final Object invokeSuspend(Object result) {
-      h_2.G4(result);
+      ResultKt.throwOnFailure(result);
       AppDao appDao = this.dao;
       App newApp = this.app;
       // A result of zero or less is treated as no row inserted, so the notification is left

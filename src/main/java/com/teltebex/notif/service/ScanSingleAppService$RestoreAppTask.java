@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teltebex.notif.data.App;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,16 +14,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.notif.dao.AppDao;
-import app.tracker.core.data.dao.AppDao_Impl;
+import app.notif.dao.AppDao2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o.a.b.b.g.h_2;
 
 /**
  * Coroutine body for an app already in the database. Only records marked removed are updated.
  */
-public final class ScanSingleAppService$RestoreAppTask extends SuspendLambda implements Function2 {
+public final class ScanSingleAppService$RestoreAppTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public CoroutineScope scope;
    public final App app;
    public final AppDao dao;
@@ -42,7 +42,7 @@ public final class ScanSingleAppService$RestoreAppTask extends SuspendLambda imp
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       if (completion == null) {
-         Intrinsics.throwParameterIsNullException("completion");
+         Intrinsics.checkNotNullParameter(null, "completion");
          throw null;
       } else {
          ScanSingleAppService$RestoreAppTask task = new ScanSingleAppService$RestoreAppTask(this.app, this.dao, this.pkgName, completion, this.service, this.appContext);
@@ -58,14 +58,14 @@ public final class ScanSingleAppService$RestoreAppTask extends SuspendLambda imp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      h_2.G4(result);
+      ResultKt.throwOnFailure(result);
       // A record that is not marked removed needs no change and sends no broadcast.
       if (this.app.getRemoved()) {
          AppDao appDao = this.dao;
          String packageName = this.pkgName;
          // The cast lets this reuse the generated implementation's prepared statement. Any other
          // AppDao implementation would throw ClassCastException here.
-         AppDao_Impl daoImpl = (AppDao_Impl) appDao;
+         AppDao2 daoImpl = (AppDao2) appDao;
          // Runs the DAO's prepared update for this package inside a transaction
          daoImpl.db.assertNotSuspendingTransaction();
          SupportSQLiteStatement statement = daoImpl.restoreAppStatement.acquire();

@@ -18,7 +18,7 @@ import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.database.NotifTrackerDatabase;
 
-import h.a.a.a.v0.m.l1.a;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -29,12 +29,15 @@ import app.notif.builder.NotificationBuilderHelper;
 import app.notif.dao.AppDao;
 import app.notif.handler.NotifHandlerFactory;
 import app.tracker.core.service.ScanServiceReceiver;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import m.a.m0;
-
-import o.a.b.b.g.h_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Handles one package per intent. A new package is stored as a new app, and a known one goes to
@@ -59,8 +62,8 @@ public final class ScanSingleAppService extends IntentService {
 
    public ScanSingleAppService() {
       super(ScanSingleAppService.class.toString());
-      this.job = a.c(null, 1, null);
-      this.scope = a.b(m0.b_4.plus(this.job));
+      this.job = JobKt.Job(null);
+      this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(this.job));
       this.receiver = new ScanServiceReceiver(this);
    }
 
@@ -77,12 +80,12 @@ public final class ScanSingleAppService extends IntentService {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      a.m(this.job, null, 1, null);
+      this.job.cancel(null);
    }
 
    @Override
    public void onHandleIntent(Intent intent) {
-      if (h_2.R2()) {
+      if (NotifBindingAdapters.supportsNotificationChannels()) {
          Context androidContext = this.getApplicationContext();
          String channelId = this.getResources().getString(R.string.monitor_service_notif_channel_id);
          NotificationCompat.Builder builder = (new NotificationCompat.Builder(androidContext, channelId)).setShowWhen(false).setContentTitle(this.getResources().getString(R.string.notif_service_monitor_title)).setContentText(this.getResources().getString(R.string.notif_service_new_app_install)).setColor(ContextCompat.getColor(this.getApplicationContext(), R.color.monitor_notif_color)).setSmallIcon(R.drawable.ic_renew).setAutoCancel(false).setSortKey(String.valueOf(System.currentTimeMillis())).setPriority(0).setCategory("alarm").setVisibility(1).setLocalOnly(true);
@@ -98,14 +101,14 @@ public final class ScanSingleAppService extends IntentService {
          // This replaces the priority 0 set in the builder chain above, because the later call
          // wins.
          builder.setPriority(2);
-         NotificationBuilderHelper.Companion.prepareNotification(this, 113);
-         // The id must match the one passed to prepareNotification just above.
+         NotificationBuilderHelper.Companion.cancelNotification(this, 113);
+         // The id must match the one passed to cancelNotification just above.
          this.startForeground(113, builder.build());
       }
 
       Context appContext = this.getApplicationContext();
       // Without the permissions the intent is dropped with nothing logged or reported.
-      if (h_2.O1(appContext, ScanSingleAppService.requiredPermissions)) {
+      if (NotifBindingAdapters.hasPermissions(appContext, ScanSingleAppService.requiredPermissions)) {
          Intrinsics.checkExpressionValueIsNotNull(appContext, "appContext");
          PackageManager appPackageManager = appContext.getPackageManager();
          Intrinsics.checkExpressionValueIsNotNull(appPackageManager, "appContext.packageManager");
@@ -146,38 +149,38 @@ public final class ScanSingleAppService extends IntentService {
                }
 
                String pkgTitle = labelManager.getApplicationLabel(appInfo).toString();
-               String appDir = h_2.Q0(appContext, appInfo.packageName);
+               String appDir = NotifBindingAdapters.getAppIconDir(appContext, appInfo.packageName);
                File iconsDir = new File(appDir);
                // mkdir creates only the final directory, so its parent has to exist already.
                if (!iconsDir.exists()) {
                   iconsDir.mkdir();
                }
 
-               String appAppIconFilePath = h_2.R0(appContext, appInfo.packageName);
+               String appAppIconFilePath = NotifBindingAdapters.getAppIconPath(appContext, appInfo.packageName);
                File appIconFile = new File(appAppIconFilePath);
                // Opening the stream sits outside the inner try. A failure here skips the database
                // step and goes to crash reporting.
                FileOutputStream out = new FileOutputStream(appIconFile);
                // A failed icon export does not stop the app from being stored
                try {
-                  Bitmap appIconBitmap = h_2.d0(appIconDrawable);
+                  Bitmap appIconBitmap = NotifBindingAdapters.toBitmap(appIconDrawable);
                   appIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                   out.flush();
                   out.close();
                } catch (Exception ignored) {
                }
 
-               NotifTrackerDatabase db = NotifTrackerDatabase.Companion.getInstance(appContext);
+               NotifTrackerDatabase db = NotifTrackerDatabase.getInstance(appContext);
                AppDao dao = db.appDao();
                App app = dao.findAppByPackage(pkgName);
                // An unknown package is inserted as new. A known one goes to the restore task,
                // which acts only if the record is marked removed.
                if (app == null) {
                   boolean isSupportedPackage = NotifHandlerFactory.isSupportedPackage(pkgName);
-                  app = new App(pkgTitle, pkgName, false, true, false, true, isSupportedPackage, 4, null);
-                  a.b0(this.scope, null, null, new ScanSingleAppService$AddAppTask(dao, app, pkgName, null, this, appContext), 3, null);
+                  app = new App(pkgTitle, pkgName, true, true, false, true, isSupportedPackage);
+                  BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanSingleAppService$AddAppTask(dao, app, pkgName, null, this, appContext));
                } else {
-                  a.b0(this.scope, null, null, new ScanSingleAppService$RestoreAppTask(app, dao, pkgName, null, this, appContext), 3, null);
+                  BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanSingleAppService$RestoreAppTask(app, dao, pkgName, null, this, appContext));
                }
             } catch (Exception e) {
                FirebaseCrashlytics.getInstance().recordException(e);

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.AppGroup;
 
-import h.v.c.i;
-import h.v.c.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -21,7 +21,7 @@ import app.notif.dao.AppGroupDaoImpl;
 // Inserts the default groups on a background thread when the database is first created.
 public final class DefaultGroupsCallback extends RoomDatabase.Callback
 {
-    public final v_2 ref;
+    public final Ref.ObjectRef ref;
     public final Context context;
 
     /**
@@ -33,7 +33,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
     {
 
         if (db == null) {
-            i.i("db");
+            Intrinsics.checkNotNullParameter(null, "db");
             throw null;
         }
 
@@ -46,16 +46,16 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
             public final void run()
             {
                 // If ref was never filled, no default group is inserted.
-                NotifTrackerDatabase database = (NotifTrackerDatabase)DefaultGroupsCallback.this.ref.a;
+                NotifTrackerDatabase database = (NotifTrackerDatabase)DefaultGroupsCallback.this.ref.element;
                 if (database != null) {
                     AppGroupDao groupDao = database.appGroupDao();
                     if (groupDao != null) {
-                        AppGroup.AppGroupCompanion companion = AppGroup.Companion;
+                        AppGroup.Companion companion = AppGroup.Companion;
                         Context context = DefaultGroupsCallback.this.context;
                         if (companion == null) {
                             throw null;
                         } else if (context == null) {
-                            i.i("context");
+                            Intrinsics.checkNotNullParameter(null, "context");
                             throw null;
                         } else {
                             ArrayList<AppGroup> groups = new ArrayList();
@@ -64,7 +64,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
 
                             // Group: new
                             String groupName = res.getString(R.string.tab_new);
-                            i.b(groupName, "res.getString(R.string.tab_new)");
+                            Intrinsics.checkExpressionValueIsNotNull(groupName, "res.getString(R.string.tab_new)");
 
                             // Ids, colours, icons and priorities here must match the rows in
                             // MIGRATION_1_2. Only the new and all groups hide the settings menu.
@@ -79,7 +79,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
 
                             // Group: favorite
                             groupName = res.getString(R.string.tab_favorite);
-                            i.b(groupName, "res.getString(R.string.tab_favorite)");
+                            Intrinsics.checkExpressionValueIsNotNull(groupName, "res.getString(R.string.tab_favorite)");
                             AppGroup favoriteGroup = new AppGroup(groupName, "#FF4081", 27);
 
                             favoriteGroup.setId(2);
@@ -90,7 +90,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
 
                             // Group: chat
                             groupName = res.getString(R.string.tab_chat);
-                            i.b(groupName, "res.getString(R.string.tab_chat)");
+                            Intrinsics.checkExpressionValueIsNotNull(groupName, "res.getString(R.string.tab_chat)");
                             AppGroup chatGroup = new AppGroup(groupName, "#2979ff", 28);
 
                             chatGroup.setId(3);
@@ -101,7 +101,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
 
                             // Group: all
                             groupName = res.getString(R.string.tab_all);
-                            i.b(groupName, "res.getString(R.string.tab_all)");
+                            Intrinsics.checkExpressionValueIsNotNull(groupName, "res.getString(R.string.tab_all)");
                             AppGroup allGroup = new AppGroup(groupName, "#009840", 29);
 
                             allGroup.setId(4);
@@ -145,7 +145,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
     public void onOpen( SupportSQLiteDatabase db)
     {
         if (db == null) {
-            i.i("db");
+            Intrinsics.checkNotNullParameter(null, "db");
             throw null;
         } else {
             super.onOpen(db);
@@ -155,7 +155,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
     /**
      * ref is the same holder that getInstance fills with the built database.
      */
-    public DefaultGroupsCallback( v_2 ref,  Context context )
+    public DefaultGroupsCallback( Ref.ObjectRef ref,  Context context )
     {
         this.ref = ref;
         this.context = context;

@@ -16,9 +16,9 @@ import com.teltebex.notif.data.AppGroup;
 import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.NotifTracker;
 
-import h.v.c.f;
-import h.v.c.i;
-import h.v.c.v_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.converter.AppListConverter;
 import app.notif.dao.AppDao;
@@ -54,47 +54,52 @@ public abstract class NotifTrackerDatabase
 
     public static final Companion companion = new Companion(null);
 
+    /** The static form the callers use. */
+    public static NotifTrackerDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
     public static final class Companion {
 
         /**
          * The argument is ignored.
          */
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final NotifTrackerDatabase getInstance(Context context) {
 
             NotifTrackerDatabase instance;
             if (context == null) {
-                i.i("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
 
             // Locks the companion so two threads cannot each build a database over the same file.
             synchronized(this) {
                 // Holds the database while it is being built, so the create callback can reach it.
-                final v_2<NotifTrackerDatabase> ref = new v_2<>();
+                final Ref.ObjectRef<NotifTrackerDatabase> ref = new Ref.ObjectRef<>();
 
                 /*
                  * check if the INSTANCE is null or not
                  * if null build a new instance
                  */
                 NotifTrackerDatabase temp = INSTANCE;
-                ref.a = temp;
-                if (ref.a == null) {
+                ref.element = temp;
+                if (ref.element == null) {
 
                     // The application context keeps the singleton from holding an Activity. The
                     // built database goes into ref as well as INSTANCE, because the create
                     // callback reads it through ref from another thread. Any version without a
                     // migration path is dropped and recreated, and that fires the create callback
                     // again.
-                    INSTANCE = (NotifTrackerDatabase)(ref.a = (NotifTrackerDatabase) Room.databaseBuilder(context.getApplicationContext(), NotifTrackerDatabase.class, "notif_tracker_database")
+                    INSTANCE = (NotifTrackerDatabase)(ref.element = (NotifTrackerDatabase) Room.databaseBuilder(context.getApplicationContext(), NotifTrackerDatabase.class, "notif_tracker_database")
                             .fallbackToDestructiveMigration()
                             .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                             .addCallback(new DefaultGroupsCallback(ref, context))
                             .build());
                 }
 
-                instance = ref.a;
+                instance = ref.element;
             }
             return instance;
         }
@@ -111,7 +116,7 @@ public abstract class NotifTrackerDatabase
 
             // MIGRATION: App Group table
             if (database == null) {
-                i.i("database");
+                Intrinsics.checkNotNullParameter(null, "database");
                 throw null;
             } else {
 
@@ -143,22 +148,21 @@ public abstract class NotifTrackerDatabase
                 // Create default groups
                 long currTime = System.currentTimeMillis();
 
-                NotifTrackerApp app = NotifTrackerApp.emptyInstance;
                 // Names come from the current locale when the migration runs. They are bound as
                 // parameters, so quotes in a translation cannot break the SQL.
                 String name = NotifTrackerApp.getInstance().getString(R.string.tab_new);
 
-                i.b(name, "NotifTrackerApp.getInsta\u2026tString(R.string.tab_new)");
+                Intrinsics.checkExpressionValueIsNotNull(name, "NotifTrackerApp.getInsta\u2026tString(R.string.tab_new)");
                 String groupName1 = name;
                 name = NotifTrackerApp.getInstance().getString(R.string.tab_favorite);
 
-                i.b(name, "NotifTrackerApp.getInsta\u2026ng(R.string.tab_favorite)");
+                Intrinsics.checkExpressionValueIsNotNull(name, "NotifTrackerApp.getInsta\u2026ng(R.string.tab_favorite)");
                 String groupName2 = name;
                 name = NotifTrackerApp.getInstance().getString(R.string.tab_chat);
-                i.b(name, "NotifTrackerApp.getInsta\u2026String(R.string.tab_chat)");
+                Intrinsics.checkExpressionValueIsNotNull(name, "NotifTrackerApp.getInsta\u2026String(R.string.tab_chat)");
                 String groupName3 = name;
                 name = NotifTrackerApp.getInstance().getString(R.string.tab_all);
-                i.b(name, "NotifTrackerApp.getInsta\u2026tString(R.string.tab_all)");
+                Intrinsics.checkExpressionValueIsNotNull(name, "NotifTrackerApp.getInsta\u2026tString(R.string.tab_all)");
                 String groupName4 = name;
 
                 StringBuilder sb = new StringBuilder();
@@ -231,7 +235,7 @@ public abstract class NotifTrackerDatabase
         public void migrate(SupportSQLiteDatabase database)
         {
             if (database == null) {
-                i.i("database");
+                Intrinsics.checkNotNullParameter(null, "database");
                 throw null;
             } else {
                 // Apps already stored start as not removed.

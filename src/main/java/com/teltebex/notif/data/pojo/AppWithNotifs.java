@@ -6,7 +6,7 @@ import androidx.room.Ignore;
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.Notif;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class AppWithNotifs {
     public AppWithNotifs(App app, List<Notif> notifs) {
         super();
         if (app == null) {
-            i.i("app");
+            Intrinsics.checkNotNullParameter(null, "app");
             throw null;
         }
         this.app = app;
@@ -46,7 +46,7 @@ public final class AppWithNotifs {
 
     public final void setApp(App app) {
         if (app == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.app = app;
@@ -65,7 +65,7 @@ public final class AppWithNotifs {
         if (o != null && o instanceof AppWithNotifs) {
             AppWithNotifs other = (AppWithNotifs) o;
             // Equality needs the same package name, the same App and the same notif list.
-            if (i.a(other.app.getPackageName(), this.app.getPackageName()) && i.a(other.app, this.app) && i.a(other.notifs, this.notifs)) {
+            if (Intrinsics.areEqual(other.app.getPackageName(), this.app.getPackageName()) && Intrinsics.areEqual(other.app, this.app) && Intrinsics.areEqual(other.notifs, this.notifs)) {
                 same = true;
             }
         }

@@ -5,7 +5,7 @@ import androidx.room.Ignore;
 
 import com.teltebex.notif.data.Notif;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupNotif {
     /**
@@ -22,7 +22,7 @@ public final class GroupNotif {
     public GroupNotif(Notif notif) {
         super();
         if (notif == null) {
-            i.i("notif");
+            Intrinsics.checkNotNullParameter(null, "notif");
             throw null;
         }
         this.notif = notif;
@@ -38,7 +38,7 @@ public final class GroupNotif {
 
     public final void setNotif(Notif notif) {
         if (notif == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.notif = notif;
@@ -63,7 +63,7 @@ public final class GroupNotif {
         boolean same = false;
         if (o != null && o instanceof GroupNotif) {
             GroupNotif other = (GroupNotif) o;
-            if (i.a(other.notif, this.notif) && other.newNotifCounter == this.newNotifCounter) {
+            if (Intrinsics.areEqual(other.notif, this.notif) && other.newNotifCounter == this.newNotifCounter) {
                 same = true;
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.app.RemoteInput;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -57,7 +57,7 @@ public final class NotifWearItem {
 
     public final void setId(String id) {
         if (id == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.id = id;
@@ -69,7 +69,7 @@ public final class NotifWearItem {
 
     public final void setPackageName(String packageName) {
         if (packageName == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.packageName = packageName;
@@ -81,7 +81,7 @@ public final class NotifWearItem {
 
     public final void setPages(ArrayList<Notification> pages) {
         if (pages == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.pages = pages;
@@ -101,7 +101,7 @@ public final class NotifWearItem {
 
     public final void setRemoteInput(ArrayList<android.app.RemoteInput> remoteInput) {
         if (remoteInput == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.remoteInput = remoteInput;
@@ -129,7 +129,7 @@ public final class NotifWearItem {
 
     public final void setWearRemoteInputs(ArrayList<RemoteInput> wearRemoteInputs) {
         if (wearRemoteInputs == null) {
-            i.i("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.wearRemoteInputs = wearRemoteInputs;

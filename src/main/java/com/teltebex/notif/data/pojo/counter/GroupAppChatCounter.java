@@ -13,6 +13,6 @@ public final class GroupAppChatCounter extends GroupAppCounter {
    */
   @Override
   public boolean containApp(String pkgName) {
-    return AppConfigCache.INSTANCE.isChatApp2(pkgName);
+    return AppConfigCache.INSTANCE.isChatApp(pkgName);
   }
 }

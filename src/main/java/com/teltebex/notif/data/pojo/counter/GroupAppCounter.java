@@ -11,7 +11,7 @@ import com.teltebex.notif.data.AppGroup;
 import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.PackageNameWithCounter;
 
-import h.s.f;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +37,7 @@ public class GroupAppCounter {
     // parsed.
     this.color = Color.parseColor(appGroup.getColor());
     this.iconDrawable = appGroup.getIconDrawableResFromIconId();
-    this.packageNameSet = f.K(appGroup.getAppPkgList());
+    this.packageNameSet = CollectionsKt.toSet(appGroup.getAppPkgList());
     // Starts at zero; AtomicInteger keeps concurrent increments from being lost.
     this.counter = new AtomicInteger(0);
   }
@@ -164,7 +164,7 @@ public class GroupAppCounter {
       priority = appGroup.getPriority();
       color = Color.parseColor(appGroup.getColor());
       iconDrawable = appGroup.getIconDrawableResFromIconId();
-      packageNameSet = f.K(appGroup.getAppPkgList());
+      packageNameSet = CollectionsKt.toSet(appGroup.getAppPkgList());
     }
   }
 }

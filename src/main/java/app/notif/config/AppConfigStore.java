@@ -1,0 +1,15 @@
+package app.notif.config;
+
+/**
+ * In-memory store behind AppPreferences: the verified package with the hash of its key, and the
+ * cached config data.
+ */
+public final class AppConfigStore {
+    public static String packageName;
+    public static int keyHash;
+    public static String cachedData;
+    public static String cachedExtra;
+
+    private AppConfigStore() {
+    }
+}
