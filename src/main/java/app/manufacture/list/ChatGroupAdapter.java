@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notif.main.databinding.ItemNotifChatGroupLayoutBinding;
+import app.databinding2.GroupChatItemBaseBinding;
 import app.notif.ads.api.AdsPagedSource;
 import app.ui.diff.MixedDiffCallback;
 import app.notif.list.menu.AdUnifiedSimpleViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.notif.list.menu.GroupNotifViewHolder;
 import app.ui.listeners.GroupNotifListeners;
-import shared.ui.list.paging.helper.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged chat-group list with native ad rows mixed in. Count, ids, view types and items are all
@@ -169,7 +169,7 @@ public final class ChatGroupAdapter
             viewHolder = AdUnifiedSimpleViewHolder.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final ItemNotifChatGroupLayoutBinding binding = ItemNotifChatGroupLayoutBinding.inflate(inflater, parent, false);
+            final GroupChatItemBaseBinding binding = GroupChatItemBaseBinding.inflate(inflater, parent, false);
             viewHolder = new GroupNotifViewHolder(binding);
         }
         return viewHolder;

@@ -14,8 +14,8 @@ import com.teltebex.notif.data.AppGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.notif.main.databinding.ItemSelectableGroupAppBinding;
-import app.notif.main.databinding.ItemSelectableGroupAppBindingImpl;
+import app.databinding2.SelectableGroupAppBinding;
+import app.databinding2.SelectableGroupAppBindingImpl;
 import app.group.viewmodel.AppGroupViewModel;
 import app.ui.diff.AppGroupDiffCallback;
 import app.ui.listeners.AppGroupPositionListener;
@@ -41,7 +41,7 @@ public final class GroupAdapter2
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        final ItemSelectableGroupAppBinding binding = ItemSelectableGroupAppBinding.inflate(inflater, parent, false);
+        final SelectableGroupAppBinding binding = SelectableGroupAppBinding.inflate(inflater, parent, false);
 
         return new GroupViewHolder(binding);
     }
@@ -59,9 +59,9 @@ public final class GroupAdapter2
     public static final class GroupViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        public final ItemSelectableGroupAppBinding binding;
+        public final SelectableGroupAppBinding binding;
 
-        public GroupViewHolder(@NotNull ItemSelectableGroupAppBinding binding) {
+        public GroupViewHolder(@NotNull SelectableGroupAppBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -76,9 +76,9 @@ public final class GroupAdapter2
 
             binding.setAppGroup(item);
 
-            final ItemSelectableGroupAppBinding impl = binding;
+            final SelectableGroupAppBinding impl = binding;
 
-            ((ItemSelectableGroupAppBindingImpl) impl).setHandler(itemClickListener);
+            ((SelectableGroupAppBindingImpl) impl).setHandler(itemClickListener);
 
             // Groups are stored by their id as text.
             impl.cbCheck.setChecked(groupCounterSettingViewModel.getPackageNames().contains(String.valueOf(item.getId())));
@@ -105,7 +105,7 @@ public final class GroupAdapter2
 
         @Override
         public void onClick(final View v) {
-            final ItemSelectableGroupAppBinding binding = this.binding;
+            final SelectableGroupAppBinding binding = this.binding;
             // A click that arrives before any handler has been bound does nothing.
             if (binding.getHandler() != null) {
                 AppGroupPositionListener handler = binding.getHandler();

@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notif.main.databinding.ItemMainNotifChatGroupLayoutBinding;
+import app.databinding2.GroupChatItemBinding;
 import app.notif.ads.adapter.AdsPagedAdapter;
 import app.notif.list.menu.AdUnifiedComplexViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.notif.list.menu.GroupNotifActionViewHolder;
 import app.ui.listeners.GroupNotifActionListeners;
-import shared.ui.list.paging.helper.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged chat-group list with larger ad rows, built on AdsPagedAdapter. Every non-ad row is also
@@ -147,7 +147,7 @@ public final class MainChatGroupAdapter
             viewHolder = AdUnifiedComplexViewHolder.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final ItemMainNotifChatGroupLayoutBinding binding = ItemMainNotifChatGroupLayoutBinding.inflate(inflater, parent, false);
+            final GroupChatItemBinding binding = GroupChatItemBinding.inflate(inflater, parent, false);
             viewHolder = new GroupNotifActionViewHolder(binding);
         }
 

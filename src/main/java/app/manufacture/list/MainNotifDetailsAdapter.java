@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notif.main.databinding.ItemMainNotifDetailsLayoutBinding;
+import app.databinding2.NotifDetailsItemBinding;
 import app.notif.ads.adapter.AdsPagedAdapter;
 import app.notif.list.menu.AdUnifiedComplexViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.notif.list.menu.NotifActionViewHolder;
 import app.ui.listeners.NotifActionListeners;
-import shared.ui.list.paging.helper.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged notification-details list with larger ad rows, built on AdsPagedAdapter. Every non-ad row
@@ -147,7 +147,7 @@ public final class MainNotifDetailsAdapter
             viewHolder = AdUnifiedComplexViewHolder.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final ItemMainNotifDetailsLayoutBinding binding = ItemMainNotifDetailsLayoutBinding.inflate(inflater, parent, false);
+            final NotifDetailsItemBinding binding = NotifDetailsItemBinding.inflate(inflater, parent, false);
             viewHolder = new NotifActionViewHolder(binding);
         }
 

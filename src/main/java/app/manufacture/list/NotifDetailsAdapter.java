@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notif.main.databinding.ItemNotifDetailsLayoutBinding;
+import app.databinding2.NotifDetailsBinding;
 import app.notif.ads.api.AdsPagedSource;
 import app.ui.diff.MixedDiffCallback;
 import app.notif.list.menu.AdUnifiedSimpleViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.notif.list.menu.NotifViewHolder;
 import app.ui.listeners.NotifListeners;
-import shared.ui.list.paging.helper.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged list of notification details with native ad rows mixed in. Count, ids, view types and
@@ -168,7 +168,7 @@ public final class NotifDetailsAdapter
             viewHolder = AdUnifiedSimpleViewHolder.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final ItemNotifDetailsLayoutBinding binding = ItemNotifDetailsLayoutBinding.inflate(inflater, parent, false);
+            final NotifDetailsBinding binding = NotifDetailsBinding.inflate(inflater, parent, false);
             viewHolder = new NotifViewHolder(binding);
         }
         return viewHolder;

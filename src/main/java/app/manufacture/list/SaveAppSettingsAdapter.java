@@ -11,7 +11,7 @@ import com.teltebex.notif.data.App;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.notif.main.databinding.ItemSaveAppSettingsLayoutBinding;
+import app.databinding2.SaveAppSettingsItemBinding;
 import app.ui.diff.AppDiffCallback;
 import app.ui.listeners.AppClickListener;
 
@@ -31,7 +31,7 @@ public final class SaveAppSettingsAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemSaveAppSettingsLayoutBinding binding = ItemSaveAppSettingsLayoutBinding.inflate(inflater, parent, false);
+        final SaveAppSettingsItemBinding binding = SaveAppSettingsItemBinding.inflate(inflater, parent, false);
         return new SaveAppSettingsViewHolder(binding);
     }
 
@@ -48,9 +48,9 @@ public final class SaveAppSettingsAdapter
 
     public static final class SaveAppSettingsViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemSaveAppSettingsLayoutBinding binding;
+        public final SaveAppSettingsItemBinding binding;
 
-        public SaveAppSettingsViewHolder(@NotNull ItemSaveAppSettingsLayoutBinding saveAppSettingsItemBinding) {
+        public SaveAppSettingsViewHolder(@NotNull SaveAppSettingsItemBinding saveAppSettingsItemBinding) {
             super(saveAppSettingsItemBinding.getRoot());
             binding = saveAppSettingsItemBinding;
         }
