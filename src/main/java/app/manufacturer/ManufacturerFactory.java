@@ -14,8 +14,8 @@ import app.manufacturer.vendor.SamsungVendor;
 import app.manufacturer.vendor.VivoVendor;
 import app.manufacturer.vendor.XiaomiVendor;
 
-import h.a0.j;
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a manufacturer name to its vendor help entry.
@@ -26,7 +26,7 @@ public final class ManufacturerFactory {
      */
     public static final DeviceManufacture forManufacturer(Context context, String manufacturer){
         if(context == null)
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
 
         String lowerCase;
         // A null manufacturer throws NullPointerException here. The name is lowercased before any
@@ -35,16 +35,16 @@ public final class ManufacturerFactory {
 
         // The names are tested in this order and the first match wins. Any other value yields
         // OtherVendor, so a vendor added later needs its own branch here.
-        return j.a(lowerCase, "xiaomi", true) ? (new XiaomiVendor()) :
-                (j.a(lowerCase, "huawei", true) ? (new HuaweiVendor()) :
-                        (j.a(lowerCase, "asus", true) ? (new AsusVendor()) :
-                                (j.a(lowerCase, "oppo", true) ? (new OppoVendor()) :
-                                        (j.a(lowerCase, "vivo", true) ? (new VivoVendor()) :
-                                                (j.a(lowerCase, "honor", true) ? (new HonorVendor()) :
-                                                        (j.a(lowerCase, "samsung", true) ? (new SamsungVendor()) :
-                                                                (j.a(lowerCase, "oneplus", true)
+        return StringsKt.equals(lowerCase, "xiaomi", true) ? (new XiaomiVendor()) :
+                (StringsKt.equals(lowerCase, "huawei", true) ? (new HuaweiVendor()) :
+                        (StringsKt.equals(lowerCase, "asus", true) ? (new AsusVendor()) :
+                                (StringsKt.equals(lowerCase, "oppo", true) ? (new OppoVendor()) :
+                                        (StringsKt.equals(lowerCase, "vivo", true) ? (new VivoVendor()) :
+                                                (StringsKt.equals(lowerCase, "honor", true) ? (new HonorVendor()) :
+                                                        (StringsKt.equals(lowerCase, "samsung", true) ? (new SamsungVendor()) :
+                                                                (StringsKt.equals(lowerCase, "oneplus", true)
                                                                 ? (new OnePlusVendor()) :
-                                                                (j.a(lowerCase, "lenovo", true)
+                                                                (StringsKt.equals(lowerCase, "lenovo", true)
                                                                 ? (new LenovoVendor()) : (new OtherVendor())))))))));
     }
 

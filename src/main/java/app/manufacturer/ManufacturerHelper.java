@@ -5,20 +5,20 @@ import android.os.Build;
 
 import app.manufacturer.vendor.DeviceManufacture;
 
-import h.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ManufacturerHelper {
 
-    public DeviceManufacture vendor;
+    public DeviceManufacture deviceSpecification;
 
     public static ManufacturerHelper instance;
 
     /**
      * The vendor is resolved once from Build.MANUFACTURER; marker is unused.
      */
-    public ManufacturerHelper(Context context, f marker) {
+    public ManufacturerHelper(Context context, DefaultConstructorMarker marker) {
         String Manufacturer = Build.MANUFACTURER;
-        this.vendor = ManufacturerFactory.forManufacturer(context, Manufacturer);
+        this.deviceSpecification = ManufacturerFactory.forManufacturer(context, Manufacturer);
     }
 
 }

@@ -10,7 +10,7 @@ abstract class DeviceManufacture {
         return Build.MANUFACTURER.lowercase(Locale.getDefault())
     }
 
-    abstract fun getIntent(): Intent?
+    abstract fun getSettingsIntent(): Intent?
 
     abstract fun getBrandName(): String?
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.teltebex.notif.R;
 
-import h.a0.j;
+import kotlin.text.StringsKt;
 
 /**
  * Huawei help entry; its settings intent opens the boot start screen of the system manager.
@@ -47,7 +47,7 @@ public final class HuaweiVendor extends DeviceManufacture {
      */
     @Override
     public boolean isDeviceMatch() {
-        return j.c(this.getManufacturer(), "huawei", false, 2);
+        return StringsKt.contains(this.getManufacturer(), "huawei", false);
     }
 
     public HuaweiVendor() {

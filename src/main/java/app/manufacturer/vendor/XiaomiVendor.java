@@ -8,7 +8,8 @@ import com.teltebex.notif.R;
 
 import java.lang.reflect.Method;
 
-import h.a0.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Xiaomi help entry. A device matches only when a MIUI version name can also be read.
@@ -64,9 +65,8 @@ public final class XiaomiVendor extends DeviceManufacture {
                     version = property;
                 } else {
                     // falls back to a reflective system property lookup
-                    q.a.a.a.a.a properties = q.a.a.a.a.a.c;
-                    Class propertiesClass = properties.a;
-                    Method getMethod = properties.b;
+                    Class propertiesClass = Class.forName("android.os.SystemProperties");
+                    Method getMethod = propertiesClass.getMethod("get", String.class, String.class);
                     // Both must be present, otherwise the version stays null.
                     if (propertiesClass != null && getMethod != null) {
                         String value = null;
@@ -88,7 +88,7 @@ public final class XiaomiVendor extends DeviceManufacture {
                 // the version stays unknown
             }
             // throws when no version was found, which ends in the empty fallback
-            h.v.c.i.b(version, "getSystemProperty(\"ro.miui.ui.version.name\")");
+            Intrinsics.checkNotNullExpressionValue(version, "getSystemProperty(\"ro.miui.ui.version.name\")");
         } catch (Exception e) {
             // Any escaping exception yields an empty version instead of propagating to callers.
             version = "";
@@ -101,7 +101,7 @@ public final class XiaomiVendor extends DeviceManufacture {
     public boolean isDeviceMatch() {
         // The manufacturer check comes first, so the property lookup runs only on matching
         // devices.
-        if (j.c(this.getManufacturer(), "xiaomi", false, 2)) {
+        if (StringsKt.contains(this.getManufacturer(), "xiaomi", false)) {
             String version = this.getDisplayVersion();
 
             // TextUtils.isEmpty treats null and the empty string alike.

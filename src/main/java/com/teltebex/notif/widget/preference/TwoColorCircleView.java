@@ -22,7 +22,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.pojo.AppStyleColor;
 
-import app.notif.core.Styleables;
 import app.ui.graphics.paint.ColorPaint;
 
 /**
@@ -65,7 +64,7 @@ public class TwoColorCircleView extends View {
     }
 
     /**
-     * Attribute indexes are positions in Styleables.TwoColorCircleView: 0 is the check tint, 1
+     * Attribute indexes are positions in R.styleable.TwoColorCircleView: 0 is the check tint, 1
      * left, 2 right, 3 stroke color, 4 stroke size.
      */
     public TwoColorCircleView(Context context, @Nullable AttributeSet attrs, int defStyle) {
@@ -75,7 +74,7 @@ public class TwoColorCircleView extends View {
 
         // the color options for partitioned circle step 1
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleables.TwoColorCircleView);
+                attrs, R.styleable.TwoColorCircleView);
         mLeftColor = a.getColor(1,
                 res.getColor(R.color.default_background));
         mRightColor = a.getColor(2,
