@@ -22,9 +22,7 @@ import androidx.annotation.StringRes
 import com.teltebex.notif.R
 import com.teltebex.notif.widget.ThemeUtils
 
-import view.attrs.styleable.Styleable
-
-import k.e.a.a.a
+import app.ui.graphics.paint.ColorPaint
 
 class DrawableTopChecker : RelativeLayout, Checkable {
     constructor(context: Context?): this(context, null)
@@ -34,12 +32,12 @@ class DrawableTopChecker : RelativeLayout, Checkable {
         // and paints then throw.
         context?.let {
             val resources = it.resources
-            val a = it.obtainStyledAttributes(attrs, Styleable.DrawableTopChecker)
-            mTextColor = a.getColor(5, ThemeUtils.resolveColor(it, R.attr.colorAccent))
-            mCenterText = a.getString(4)
-            mCenterIconDrawableId = a.getResourceId(0, R.drawable.ic_public)
+            val a = it.obtainStyledAttributes(attrs, R.styleable.DrawableTopChecker)
+            mTextColor = a.getColor(R.styleable.DrawableTopChecker_dtcTextColor, ThemeUtils.resolveColor(it, R.attr.colorAccent))
+            mCenterText = a.getString(R.styleable.DrawableTopChecker_dtcText)
+            mCenterIconDrawableId = a.getResourceId(R.styleable.DrawableTopChecker_dtcIcon, R.drawable.ic_public)
             mCheckedColor = ThemeUtils.resolveColor(it, R.attr.colorAccent)
-            mEnableOutlineCircle = a.getBoolean(3, true)
+            mEnableOutlineCircle = a.getBoolean(R.styleable.DrawableTopChecker_dtcOutlineCircle, true)
             mStrokeSize = resources.getDimensionPixelSize(R.dimen.two_color_circle_stroke_size)
             mUncheckedColor = resources.getColor(R.color.transparent)
             // This runs after every attribute is read. initPaint follows because it uses the
@@ -66,12 +64,12 @@ class DrawableTopChecker : RelativeLayout, Checkable {
     var mSelectedPaint : Paint? = null
     var mUnselectedPaint : Paint? = null
     fun initPaint() {
-        mStrokePaint   = a.a(ThemeUtils.resolveColor(context, R.attr.colorControlNormal)).a
+        mStrokePaint   = ColorPaint.of(ThemeUtils.resolveColor(context, R.attr.colorControlNormal)).paint
         mStrokePaint!!.strokeWidth = mStrokeSize.toFloat()
         mStrokePaint!!.style = Paint.Style.STROKE
-        mSelectedPaint   = a.a(mCheckedColor).a
+        mSelectedPaint   = ColorPaint.of(mCheckedColor).paint
         mSelectedPaint!!.style   = Paint.Style.FILL
-        mUnselectedPaint   = a.a(mUncheckedColor).a
+        mUnselectedPaint   = ColorPaint.of(mUncheckedColor).paint
         mUnselectedPaint!!.style   = Paint.Style.FILL
     }
 

@@ -22,7 +22,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.pojo.AppStyleColor;
 
-import app.notif.core.Styleables;
 import app.ui.graphics.paint.ColorPaint;
 
 /**
@@ -65,8 +64,8 @@ public class TwoColorCircleView extends View {
     }
 
     /**
-     * Attribute indexes are positions in Styleables.TwoColorCircleView: 0 is the check tint, 1
-     * left, 2 right, 3 stroke color, 4 stroke size.
+     * Attributes of R.styleable.TwoColorCircleView: the check tint, left, right and stroke colours
+     * and the stroke size.
      */
     public TwoColorCircleView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -75,17 +74,17 @@ public class TwoColorCircleView extends View {
 
         // the color options for partitioned circle step 1
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleables.TwoColorCircleView);
-        mLeftColor = a.getColor(1,
+                attrs, R.styleable.TwoColorCircleView);
+        mLeftColor = a.getColor(R.styleable.TwoColorCircleView_tccLeftColor,
                 res.getColor(R.color.default_background));
-        mRightColor = a.getColor(2,
+        mRightColor = a.getColor(R.styleable.TwoColorCircleView_tccRightColor,
                 res.getColor(R.color.colorAccent_for_white));
-        mStrokeColor = a.getColor(3,
+        mStrokeColor = a.getColor(R.styleable.TwoColorCircleView_tccStrokeColor,
                 res.getColor(R.color.grey));
-        mCheckColor = a.getColor(0,
+        mCheckColor = a.getColor(R.styleable.TwoColorCircleView_tccCheckColor,
                 res.getColor(R.color.grey));
         mStrokeSize = a.getDimensionPixelSize(
-                4,
+                R.styleable.TwoColorCircleView_tccStrokeSize,
                 res.getDimensionPixelSize(R.dimen.two_color_circle_stroke_size));
         // Recycled only after the last read from the array.
         a.recycle();
