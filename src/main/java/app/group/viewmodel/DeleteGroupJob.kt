@@ -14,7 +14,7 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			val id = group.id
 			val daoImpl = dao as AppGroupDaoImpl
 			daoImpl.database.assertNotSuspendingTransaction()
-			val statement = daoImpl.deleteByIdStatement.acquire()
+			val statement = daoImpl.__preparedStmtOfDeleteById.acquire()
 			statement.bindLong(1, id.toLong())
 			daoImpl.database.beginTransaction()
 			try {
@@ -23,7 +23,7 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			} finally {
 				daoImpl.database.endTransaction()
 				// The shared statement goes back to Room even when the delete throws.
-				daoImpl.deleteByIdStatement.release(statement)
+				daoImpl.__preparedStmtOfDeleteById.release(statement)
 			}
 
 			// update group on save counter

@@ -43,14 +43,17 @@ class ManageGroupViewModel(
 	/**
 	 * Swaps the two priorities: uid 3 at priority 1 and uid 5 at priority 4 become 4 and 1.
 	 */
-	override fun onGroupMove(fromUid: Int, fromPriority: Int, toUid: Int, toPriority: Int) {
+	override fun onRangeChanged(fromUid: Int, fromPosition: Int, toUid: Int, toPosition: Int) {
 		isMoving.value = true
 		scope.launch {
 			withContext(Dispatchers.IO) {
-				// Swap both priorities inside one transaction
+				// Swap both priorities inside one transaction; the drag helper hands list
+				// positions, so the rows' own priorities are read first.
 				val daoImpl = dao as AppGroupDaoImpl
 				daoImpl.database.beginTransaction()
 				try {
+					val fromPriority = daoImpl.getGroupById(fromUid).priority
+					val toPriority = daoImpl.getGroupById(toUid).priority
 					daoImpl.updatePriority(fromUid, toPriority)
 					daoImpl.updatePriority(toUid, fromPriority)
 					daoImpl.database.setTransactionSuccessful()

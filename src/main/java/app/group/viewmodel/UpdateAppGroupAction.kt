@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateAppGroupAction(
-        private val model: ManageGroupModel,
+        private val model: ManageGroupViewModel,
         private val appGroup: AppGroup
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {

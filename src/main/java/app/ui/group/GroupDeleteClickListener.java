@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.group.viewmodel.DeleteGroupJob;
+import app.group.viewmodel.DeleteGroupJobKt;
 import app.group.viewmodel.ManageGroupViewModel;
 
 import com.teltebex.notif.data.AppGroup;
 import com.teltebex.notif.ui.fragment.group.GroupListFragment;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler of the delete-group dialog shown by GroupListFragment.
@@ -33,20 +33,17 @@ public final class GroupDeleteClickListener implements DialogInterface.OnClickLi
     AlertDialog dialog = this.dialog;
     ManageGroupViewModel viewModel = fragment.viewModel;
     if (viewModel == null) {
-      i.j("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
 
     if (appGroup == null) {
-      i.i("appGroup");
+      Intrinsics.checkNotNullParameter(null, "appGroup");
       throw null;
     }
 
     // Launch the group deletion in the view model's scope
-    h.a.a.a.v0.m.l1.a.b0(
-      viewModel.scope, null, null,
-      new DeleteGroupJob(viewModel, appGroup, null),
-      3, null);
+    DeleteGroupJobKt.deleteGroup(viewModel, appGroup);
     // Set only after the deletion job is launched. The dialog is closed last.
     viewModel.isMoving.setValue(Boolean.TRUE);
     dialog.dismiss();

@@ -36,7 +36,7 @@ public class GroupListToGroupModifyAction implements NavDirections {
 
   @Override
   public int hashCode() {
-    int __result = super.hashCode();
+    int __result = 1;
     __result = 31 * __result + (group != null ? group.hashCode() : 0);
     // Mixes in the action id, so the hash also depends on which navigation this is.
     __result = 31 * __result + R.id.action_groupListFragment_to_groupModifyFragment;

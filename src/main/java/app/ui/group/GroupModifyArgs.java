@@ -28,7 +28,7 @@ public class GroupModifyArgs {
 
   @Override
   public int hashCode() {
-    int __result = super.hashCode();
+    int __result = 1;
     __result = 31 * __result + (group != null ? group.hashCode() : 0);
     return __result;
   }

@@ -15,7 +15,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.teltebex.notif.R;
 
-import app.notif.core.data.model.DeviceConfigHelperViewModel;
+import app.notif.viewmodel.ScopeViewModel;
 import app.viewmodel.factory.ContextModelFactory;
 import app.databinding2.ToolbarBinding;
 import app.ui.main.ThemedActivity;
@@ -39,7 +39,7 @@ public final class DeviceConfigHelperActivity extends ThemedActivity {
         // The result is not kept. The call only creates the view model and scopes it to this
         // activity.
         ViewModelProviders.of(this, new ContextModelFactory(applicationContext))
-                .get(DeviceConfigHelperViewModel.class);
+                .get(ScopeViewModel.class);
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -54,7 +54,7 @@ public final class DeviceConfigHelperActivity extends ThemedActivity {
         // The graph must be set before the controller is wired to the action bar. The empty bundle
         // means no start arguments.
         ActivityKt.findNavController(this, R.id.manufactureNavHostFragment).setGraph(
-                R.navigation.manufacture_guild_navigation,
+                R.xml.manufacture_guild_navigation,
                 bundle
         );
         navController = ActivityKt.findNavController(this, R.id.manufactureNavHostFragment);

@@ -674,12 +674,12 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                     Intent(this, UpgradePremiumActivity::class.java)
                 startActivity(intent)
             }
-            // Started without a request code, so onActivityResult does not run when it returns.
+            // Started with 1327, like the group menu's entry, so edits apply when it returns.
             R.id.menu_manage_group -> {
                 //Go to manage group page
                 val intent =
                     Intent(this, ManageGroupActivity::class.java)
-                startActivity(intent)
+                startActivityForResult(intent, 1327)
             }
             else -> handled = false
         }

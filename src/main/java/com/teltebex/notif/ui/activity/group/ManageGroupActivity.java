@@ -20,15 +20,15 @@ import java.util.List;
 
 import app.notif.dao.AppGroupDao;
 import app.viewmodel.factory.AppGroupTypeModelFactory;
-import app.notif.core.data.model.group.manage.ManageGroupModel;
+import app.group.viewmodel.ManageGroupViewModel;
 import app.databinding2.ToolbarFabBaseBinding;
 import app.ui.main.ThemedActivity;
 import app.ui.group.IndexListener;
 import app.ui.group.Performer;
-import util.android.base.ui.helper.UiHelper;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 public final class ManageGroupActivity extends ThemedActivity implements IndexListener {
-    public ManageGroupModel viewModel;
+    public ManageGroupViewModel viewModel;
 
     public ToolbarFabBaseBinding binding;
 
@@ -54,11 +54,11 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
         binding.setLifecycleOwner(this);
         AppGroupDao appGroupDao =
             NotifTrackerDatabase.Companion.getInstance(getApplicationContext()).appGroupDao();
-        // The factory is needed because ManageGroupModel is built with the DAO. The provider keeps
+        // The factory is needed because ManageGroupViewModel is built with the DAO. The provider keeps
         // the same model across configuration changes.
         viewModel =
             ViewModelProviders.of(this, new AppGroupTypeModelFactory(appGroupDao))
-                .get(ManageGroupModel.class);
+                .get(ManageGroupViewModel.class);
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -71,7 +71,7 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
         // The graph must be set before setupActionBarWithNavController runs, or the controller has
         // no destinations.
         ActivityKt.findNavController(this, R.id.mangeGroupNavHostFragment)
-            .setGraph(R.navigation.manage_group_navigation, new Bundle());
+            .setGraph(R.xml.manage_group_navigation, new Bundle());
         // Forward the FAB click to the fragment currently shown in the nav host
         binding.fab.setOnClickListener(view -> {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -107,7 +107,8 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
     public boolean onSupportNavigateUp() {
         // The super result is ignored. The nav controller decides the return value.
         super.onSupportNavigateUp();
-        UiHelper.beforeNavigateUp(this);
+        // Closes the keyboard the modify page may have left open.
+        NotifBindingAdapters.hideKeyboard(this);
         return NavControllerKt.navigateUp(navController, appBarConfig);
     }
 

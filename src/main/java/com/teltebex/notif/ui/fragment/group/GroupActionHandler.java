@@ -4,14 +4,13 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.teltebex.notif.data.AppGroup;
 
-import h.a.a.a.v0.m.l1.a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.group.viewmodel.ManageGroupViewModel;
-import app.group.viewmodel.ToggleVisibleJob;
+import app.group.viewmodel.ToggleVisibleJobKt;
 import app.ui.group.GroupListToGroupModifyAction;
 
 // Handles the group list item actions; id selects the action (0 and 1 edit, 2 delete, 3 toggle)
@@ -40,7 +39,7 @@ public final class GroupActionHandler extends Lambda implements Function1 {
         if (id == 0) {
             final AppGroup appGroup = (AppGroup) param1;
             if (appGroup == null) {
-                Intrinsics.throwParameterIsNullException("appGroup");
+                Intrinsics.checkNotNullParameter(null, "appGroup");
                 throw null;
             }
             FragmentKt.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));
@@ -50,7 +49,7 @@ public final class GroupActionHandler extends Lambda implements Function1 {
             if (id == 2) {
                 final AppGroup appGroup3 = (AppGroup) param1;
                 if (appGroup3 == null) {
-                    Intrinsics.throwParameterIsNullException("appGroup");
+                    Intrinsics.checkNotNullParameter(null, "appGroup");
                     throw null;
                 }
                 GroupListFragment.showDeleteConfirmDialog((GroupListFragment) owner, appGroup3);
@@ -63,7 +62,7 @@ public final class GroupActionHandler extends Lambda implements Function1 {
                 }
                 final AppGroup appGroup2 = (AppGroup) param1;
                 if (appGroup2 == null) {
-                    Intrinsics.throwParameterIsNullException("appGroup");
+                    Intrinsics.checkNotNullParameter(null, "appGroup");
                     throw null;
                 }
                 final ManageGroupViewModel mGroupViewModel =
@@ -72,17 +71,17 @@ public final class GroupActionHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                a.b0(mGroupViewModel.scope, null, null, new ToggleVisibleJob(mGroupViewModel, appGroup2, null), 3, null);
-                // The modified flag is set as soon as the call above returns, not when the toggle
-                // job has finished.
-                mGroupViewModel.modified.setValue(Boolean.TRUE);
+                ToggleVisibleJobKt.toggleVisible(mGroupViewModel, appGroup2);
+                // The moving flag (the activity's "groups changed" result) is set as soon as the
+                // call above returns, not when the toggle job has finished.
+                mGroupViewModel.isMoving.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }
         // id 1 reaches here and navigates exactly like id 0.
         final AppGroup appGroup = (AppGroup) param1;
         if (appGroup == null) {
-            Intrinsics.throwParameterIsNullException("appGroup");
+            Intrinsics.checkNotNullParameter(null, "appGroup");
             throw null;
         }
         FragmentKt.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));

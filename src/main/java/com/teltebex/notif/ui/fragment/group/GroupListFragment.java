@@ -32,7 +32,7 @@ import app.ui.group.DismissClickListener;
 import app.ui.group.GroupDeleteClickListener;
 import app.ui.group.GroupListToGroupModifyAction;
 import app.ui.group.Performer;
-import app.notif.main.ui.fragment.group.PerformerHost;
+import app.ui.group.IndexListener;
 import app.manufacture.list.GroupAdapter;
 import app.notif.ads.api.DragTouchHelper;
 import app.ui.listeners.AppGroupListeners;
@@ -51,7 +51,7 @@ public final class GroupListFragment extends Fragment implements Performer {
                                        Bundle savedInstanceState) {
         
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         
@@ -67,8 +67,8 @@ public final class GroupListFragment extends Fragment implements Performer {
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         // The add icon is set only when the host activity implements PerformerHost. Other hosts
         // show no icon.
-        if (activity instanceof PerformerHost) {
-            ((PerformerHost) activity).setActionIcon(R.drawable.ic_add);
+        if (activity instanceof IndexListener) {
+            ((IndexListener) activity).onIndexChanged(R.drawable.ic_add);
         }
         // Scoped to the activity, not the fragment, so the groups, mode and modified flag are
         // shared with other fragments of the same activity and outlive this view.

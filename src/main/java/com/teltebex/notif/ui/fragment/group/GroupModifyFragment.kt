@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.databinding2.ColorPickerBaseBinding
-import app.group.viewmodel.AddGroupJob
+import app.group.viewmodel.addNewGroup
 import app.group.viewmodel.ManageGroupViewModel
 import app.group.viewmodel.UpdateAppGroupAction
 import app.ui.group.GroupModifyArgs
@@ -31,7 +31,7 @@ import com.teltebex.notif.widget.preference.DrawableTopChecker
 import app.notif.core.common.GroupIcon
 import app.notif.core.common.DatabaseHolder
 import kotlinx.coroutines.launch
-import helper.android.ui.binding.adapter.NotifBindingAdapters
+import com.teltebex.notif.util.NotifBindingAdapters
 
 class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
     private lateinit var binding: ColorPickerBaseBinding
@@ -71,11 +71,11 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
                 // The save job is launched and isMoving is set only for a valid group. An invalid
                 // group is left unsaved with no error shown.
                 ManageGroupViewModel.EditMode.EDIT -> if (appGroup.isValid) {
-                    viewModel.viewModelScope.launch { UpdateAppGroupAction(viewModel, appGroup) }
+                    viewModel.scope.launch { UpdateAppGroupAction(viewModel, appGroup)() }
                     viewModel.isMoving.setValue(true)
                 }
                 ManageGroupViewModel.EditMode.CREATE -> if (appGroup.isValid) {
-                    viewModel.viewModelScope.launch { AddGroupJob(viewModel, appGroup) }
+                    viewModel.addNewGroup(appGroup)
                     viewModel.isMoving.setValue(true)
                 }
                 else -> {}
@@ -211,7 +211,7 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
                     val position = i * iconWidth
                     // Posted so the scroll runs after the container has been laid out. Before
                     // layout the scroll view has no width to scroll.
-                    binding.iconPickerContainer.post { binding.scrollViewIconPicker.smoothScrollTo(position, 0) }
+                    binding.iconPickerContainer.post { binding.iconPickerContainer.smoothScrollTo(position, 0) }
                 }
                 checker.invalidate()
                 checker.setOnClickListener(this)

@@ -23,7 +23,7 @@ public final class ManufactureGuidelineFragment extends Fragment {
                              Bundle savedInstanceState) {
         
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // Used only when there is no arguments bundle at all. A bundle without the key throws

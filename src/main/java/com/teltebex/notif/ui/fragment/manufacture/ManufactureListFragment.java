@@ -54,7 +54,7 @@ public final class ManufactureListFragment extends Fragment {
                              Bundle savedInstanceState) {
         
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         
@@ -144,7 +144,7 @@ public final class ManufactureListFragment extends Fragment {
         public final Object invoke(final Object param1) {
             DeviceManufacture deviceManufacture = (DeviceManufacture) param1;
             if (deviceManufacture == null) {
-                Intrinsics.throwParameterIsNullException("manufacture");
+                Intrinsics.checkNotNullParameter(null, "manufacture");
                 throw null;
             }
             ManufactureListFragment fragment = ManufactureListFragment.this;
@@ -155,7 +155,7 @@ public final class ManufactureListFragment extends Fragment {
             NavController controller = FragmentKt.findNavController(fragment);
             // The layout resource id is the only navigation argument. The guideline screen
             // inflates whatever id it is given.
-            int guideLayout = deviceManufacture.getGuideLayout();
+            int guideLayout = deviceManufacture.getTitleResId();
             controller.navigate(new ActionManufactureListFragmentToManufactureGuidelineFragment(guideLayout));
             return Unit.INSTANCE;
         }
