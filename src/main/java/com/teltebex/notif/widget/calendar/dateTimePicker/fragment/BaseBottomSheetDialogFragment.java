@@ -14,13 +14,12 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-
-import o.a.b.b.g.h_2;
 
 /**
  * Base for bottom sheets whose content view is inflated from layoutResId; subclasses fill in the
@@ -41,7 +40,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
      * The supplier reads the hosting activity's application context, so it needs an attached
      * activity when first invoked.
      */
-    public final Lazy activityContext$delegate = h_2.e3(new Function0<Context>() {
+    public final Lazy activityContext$delegate = LazyKt.lazy(new Function0<Context>() {
 
         @Override
         public Context invoke() {
