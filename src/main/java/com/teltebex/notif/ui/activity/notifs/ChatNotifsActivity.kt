@@ -143,7 +143,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         args.putString("extra_app_name", viewModel.app?.name)
         val navController = findNavController(R.id.myNavHostFragment)
         navController.setGraph(
-            R.navigation.full_chat_navigation, ChatGroupArgs.fromBundle(
+            R.xml.full_chat_navigation, ChatGroupArgs.fromBundle(
                 args
             ).toBundle()
         )
@@ -185,7 +185,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
                 val onlyDetail = loadItemDetail && !TextUtils.isEmpty(groupTitle) && !TextUtils.isEmpty(groupUuid)
                 if (onlyDetail) findNavController(R.id.myNavHostFragment).apply {
                     setGraph(
-                        R.navigation.only_detail_chat_navigation,
+                        R.xml.only_detail_chat_navigation,
                         ChatMessageArgs.fromBundle(
                             Bundle().apply {
                                 // This may be null if the intent had no app extra.
