@@ -10,7 +10,7 @@ import app.notif.main.core.common.widget.CornerView;
  * Looks up a TextView inside the CornerView: the notification count for kind 0, the title for kind
  * 1.
  */
-public final class TextViewLookup extends h.v.c.j implements h.v.b.a {
+public final class TextViewLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object view;
 

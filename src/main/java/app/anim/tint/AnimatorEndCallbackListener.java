@@ -2,8 +2,8 @@ package app.anim.tint;
 
 import android.animation.Animator;
 
-import h.v.b.l;
-import h.v.c.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the end event reaches the callback. On Android a cancelled animator also reports its end,
@@ -12,14 +12,14 @@ import h.v.c.i;
 public final class AnimatorEndCallbackListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         if (animation == null) {
-            i.i("animation");
+            Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
     }
 
     public void onAnimationEnd(Animator animation) {
         if (animation == null) {
-            i.i("animation");
+            Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
         this.callback.invoke(animation);
@@ -27,21 +27,21 @@ public final class AnimatorEndCallbackListener implements Animator.AnimatorListe
 
     public void onAnimationCancel(Animator animation) {
         if (animation == null) {
-            i.i("animation");
+            Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
     }
 
     public void onAnimationRepeat(Animator animation) {
         if (animation == null) {
-            i.i("animation");
+            Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
     }
 
-    public AnimatorEndCallbackListener(l callback) {
+    public AnimatorEndCallbackListener(Function1 callback) {
         this.callback = callback;
     }
 
-    public final l callback;
+    public final Function1 callback;
 }

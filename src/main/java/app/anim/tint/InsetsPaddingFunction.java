@@ -3,28 +3,28 @@ package app.anim.tint;
 import android.view.View;
 import android.view.WindowInsets;
 
-import h.p;
-import h.v.b.q_2;
-import h.v.c.i;
-import h.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies system window insets as extra padding, only on the sides selected at construction.
  */
-public final class InsetsPaddingFunction extends j implements q_2 {
+public final class InsetsPaddingFunction extends Lambda implements Function3 {
     @Override
-    public Object c(Object view, Object insets, Object padding) {
+    public Object invoke(Object view, Object insets, Object padding) {
         this.invoke((View) view, (WindowInsets) insets, (InitialPadding) padding);
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     // Adds the enabled system window insets to the initial padding of the view.
     public final void invoke(View v, WindowInsets windowInsets, InitialPadding initialPadding) {
         if (windowInsets == null) {
-            i.i("windowInsets");
+            Intrinsics.checkNotNullParameter(null, "windowInsets");
             throw null;
         } else if (initialPadding == null) {
-            i.i("initialPadding");
+            Intrinsics.checkNotNullParameter(null, "initialPadding");
             throw null;
         } else {
             // right holds each side's initial padding in turn until it takes the right side's sum;

@@ -2,7 +2,7 @@ package app.anim.tint;
 
 import android.view.View;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests insets once the view is attached, then stops listening, so later attaches do nothing.
@@ -10,7 +10,7 @@ import h.v.c.i;
 public final class ReapplyInsetsOnAttachListener implements View.OnAttachStateChangeListener {
     public void onViewAttachedToWindow(View v) {
         if (v == null) {
-            i.i("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         } else {
             // Removed before the request, so this runs for the first attach only.
@@ -21,7 +21,7 @@ public final class ReapplyInsetsOnAttachListener implements View.OnAttachStateCh
 
     public void onViewDetachedFromWindow(View v) {
         if (v == null) {
-            i.i("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
     }

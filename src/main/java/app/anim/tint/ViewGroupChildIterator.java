@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import h.v.c.a0.a;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ViewGroupChildIterator implements Iterator, a {
+public final class ViewGroupChildIterator implements Iterator, KMappedMarker {
     public boolean hasNext() {
         // The child count is read on every call, so changes to the group move the point where
         // iteration stops.

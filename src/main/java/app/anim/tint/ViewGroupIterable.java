@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import h.v.c.i;
-import h.z.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Each iterator() call starts a new pass at the first child of the group.
  */
-public final class ViewGroupIterable implements h_2<View> {
+public final class ViewGroupIterable implements Sequence<View> {
     public Iterator<View> iterator() {
         ViewGroup viewGroup = this.group;
         if (viewGroup == null) {
-            i.i("$this$iterator");
+            Intrinsics.checkNotNullParameter(null, "$this$iterator");
             throw null;
         }
         return (Iterator)(new ViewGroupChildIterator(viewGroup));

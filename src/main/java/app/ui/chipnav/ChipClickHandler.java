@@ -4,27 +4,27 @@ import android.view.View;
 
 import com.teltebex.notif.ui.bottomnavigation.BottomChipNavigationBar;
 
-import h.p;
-import h.v.b.l;
-import h.v.c.i;
-import h.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects the chip whose id equals the clicked view's id, then tells the bar's listener, if one is
  * set.
  */
-public final class ChipClickHandler extends j implements l {
+public final class ChipClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(final Object o) {
         this.invoke((View) o);
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final View view) {
         if (view != null) {
             final int newId = view.getId();
-            // The listener is called only after selectChip returns.
-            BottomChipNavigationBar.selectChip(bar, newId, 0, 2);
+            // The listener is called only after setItemSelected returns.
+            bar.setItemSelected(newId);
             final BottomChipNavigationBar.OnChipSelectedListener listener = bar.listener;
 
             if (listener != null) {
@@ -32,7 +32,7 @@ public final class ChipClickHandler extends j implements l {
             }
 
         } else {
-            i.i("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

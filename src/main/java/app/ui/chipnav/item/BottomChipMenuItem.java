@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Menu item of the bottom chip navigation bar: id, title, icon, state and colors.
@@ -46,7 +46,7 @@ public final class BottomChipMenuItem {
             @ColorInt int disabledColor, @ColorInt int unselectedColor) {
         // A null title is rejected before any field is set.
         if (title == null) {
-            i.i("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         this.id = id;
@@ -64,7 +64,6 @@ public final class BottomChipMenuItem {
 
     /*
      * Each set bit of the mask takes that value from the item instead of the argument.
-     * The title and tint mode arguments are not used: without their bit they become null.
      */
     public static BottomChipMenuItem copy(BottomChipMenuItem item, int id, CharSequence title, int icon,
                                           boolean enabled, PorterDuff.Mode tintMode, int iconColor,
@@ -74,25 +73,18 @@ public final class BottomChipMenuItem {
         // colors from 0x20 to 0x400 in field order. Example: mask 0x12 keeps the item's title and
         // tint mode and takes every other field from the arguments.
         int newId = (mask & 1) != 0 ? item.id : id;
-        CharSequence newTitle;
-        if ((mask & 2) != 0) {
-            newTitle = item.title;
-        } else {
-            newTitle = null;
-        }
+        CharSequence newTitle = (mask & 2) != 0 ? item.title : title;
         int newIcon = (mask & 4) != 0 ? item.icon : icon;
         boolean newEnabled = (mask & 8) != 0 ? item.enabled : enabled;
-        PorterDuff.Mode newTintMode = (mask & 0x10) != 0 ? item.tintMode : null;
+        PorterDuff.Mode newTintMode = (mask & 0x10) != 0 ? item.tintMode : tintMode;
         int newIconColor = (mask & 0x20) != 0 ? item.iconColor : iconColor;
         int newTextColor = (mask & 0x40) != 0 ? item.textColor : textColor;
         int newBackgroundColor = (mask & 0x80) != 0 ? item.backgroundColor : backgroundColor;
         int newBadgeColor = (mask & 0x100) != 0 ? item.badgeColor : badgeColor;
         int newDisabledColor = (mask & 0x200) != 0 ? item.disabledColor : disabledColor;
         int newUnselectedColor = (mask & 0x400) != 0 ? item.unselectedColor : unselectedColor;
-        // newTitle is null only when bit 2 is clear, because the constructor never stores a null
-        // title.
         if (newTitle == null) {
-            i.i("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         return new BottomChipMenuItem(newId, newTitle, newIcon, newEnabled, newTintMode, newIconColor,
@@ -150,9 +142,9 @@ public final class BottomChipMenuItem {
         if (this != other) {
             if (other instanceof BottomChipMenuItem) {
                 BottomChipMenuItem item = (BottomChipMenuItem)other;
-                if ((this.id == item.id) && i.a(this.title, item.title)) {
+                if ((this.id == item.id) && Intrinsics.areEqual(this.title, item.title)) {
                     if ((this.icon == item.icon) && (this.enabled == item.enabled) &&
-                            i.a(this.tintMode, item.tintMode) && (this.iconColor == item.iconColor)) {
+                            Intrinsics.areEqual(this.tintMode, item.tintMode) && (this.iconColor == item.iconColor)) {
                         if (this.textColor == item.textColor) {
                             if (this.backgroundColor ==
                                     item.backgroundColor) {

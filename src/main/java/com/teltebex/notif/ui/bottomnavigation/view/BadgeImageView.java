@@ -23,7 +23,7 @@ public final class BadgeImageView extends ImageView {
     public BadgeImageView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.badge = new BadgeDrawer(context);
