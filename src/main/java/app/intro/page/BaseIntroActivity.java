@@ -26,15 +26,15 @@ import com.teltebex.notif.ui.intro.support.NextDoneButton;
 import app.ui.main.BaseFontScaleActivity;
 import app.ui.main.DismissDialogListener;
 import app.ui.main.NotifTrackerIntroDismissListener;
-import app.intro.pages.BlockNotifPage;
-import app.intro.pages.DonePage;
-import app.intro.pages.ReplyInAppPage;
-import app.intro.pages.SaveAllPage;
-import app.intro.pages.WelcomePage;
+import app.intro.pages.IntroBlockPage;
+import app.intro.pages.IntroDonePage;
+import app.intro.pages.IntroReplyPage;
+import app.intro.pages.IntroSaveAllPage;
+import app.intro.pages.IntroWelcomePage;
 import app.intro.permissions.AdditionalPermissionPage;
 import app.intro.permissions.ExternalStoragePage;
 import app.intro.permissions.NotifAccessPage;
-import app.util.PermissionUtils;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Assumes the concrete activity is NotifTrackerIntroActivity: onCreate and the next listener cast
@@ -82,7 +82,7 @@ public abstract class BaseIntroActivity extends BaseFontScaleActivity {
                 // Both the required runtime permissions and notification access must be granted.
                 // Otherwise a dialog lets the user choose through NotifTrackerIntroDismissListener
                 // instead of leaving directly.
-                if (PermissionUtils.hasPermissions(activity, ScanDeviceAppService.REQUIRED_PERMISSIONS) && PermissionUtils.isNotificationAccessEnabled(activity)) {
+                if (NotifBindingAdapters.hasPermissions(activity, ScanDeviceAppService.requiredPermissions) && NotifBindingAdapters.hasNotifListenerAccess(activity)) {
                     activity.openMainAndFinish();
                 } else {
                     AlertDialog tipDialog;
@@ -208,26 +208,26 @@ public abstract class BaseIntroActivity extends BaseFontScaleActivity {
         pager.setPageTransformer(false, new IntroPageTransformer());
 
         NotifTrackerIntroActivity activity = (NotifTrackerIntroActivity) this;
-        activity.addPage(new WelcomePage(), ContextCompat.getColor(activity, R.color.intro_welcome_color));
-        activity.addPage(new SaveAllPage(), ContextCompat.getColor(activity, R.color.intro_save_all_color));
-        activity.addPage(new BlockNotifPage(), ContextCompat.getColor(activity, R.color.intro_block_notif_color));
-        activity.addPage(new ReplyInAppPage(), ContextCompat.getColor(activity, R.color.intro_reply_in_app_color));
+        activity.addPage(new IntroWelcomePage(), ContextCompat.getColor(activity, R.color.intro_welcome_color));
+        activity.addPage(new IntroSaveAllPage(), ContextCompat.getColor(activity, R.color.intro_save_all_color));
+        activity.addPage(new IntroBlockPage(), ContextCompat.getColor(activity, R.color.intro_block_notif_color));
+        activity.addPage(new IntroReplyPage(), ContextCompat.getColor(activity, R.color.intro_reply_in_app_color));
         // Permission pages are added only when still needed, so the pager holds between 5 and 8
         // pages.
-        if (!activity.storageGranted) {
+        if (!activity.hasScanPermission) {
             activity.addPage(new ExternalStoragePage(), ContextCompat.getColor(activity, R.color.intro_external_storage_color));
         }
-        if (!activity.notifAccessGranted) {
+        if (!activity.hasDeviceAccess) {
             activity.addPage(new NotifAccessPage(), ContextCompat.getColor(activity, R.color.intro_notif_access_color));
         }
-        if (activity.devicePermissionTracker.manufacturerHelper.hasAdditionalPermissions()) {
+        if (activity.sharedHelper.vendor.getExtraFlags() != 0) {
             activity.addPage(new AdditionalPermissionPage(), ContextCompat.getColor(activity, R.color.intro_additional_color));
         }
-        activity.addPage(new DonePage(), ContextCompat.getColor(activity, R.color.intro_done_color));
+        activity.addPage(new IntroDonePage(), ContextCompat.getColor(activity, R.color.intro_done_color));
 
         // Skip is offered only after the first launch and when storage and notification access are
         // both already granted.
-        skipVisible = !activity.firstLaunch && activity.notifAccessGranted && activity.storageGranted;
+        skipVisible = !activity.shouldOpenMain && activity.hasDeviceAccess && activity.hasScanPermission;
         skipButton.setVisibility(skipVisible ? View.VISIBLE : View.GONE);
         introShown = true;
         nextButton.setVisibility(View.VISIBLE);

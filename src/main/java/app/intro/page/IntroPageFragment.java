@@ -39,7 +39,14 @@ public abstract class IntroPageFragment extends Fragment  {
     /**
      * @return Layout type. See {@link IntroPageFragment} constants.
      */
-    public abstract int getLayoutType();
+    public int getLayoutType() {
+        return TYPE_CUSTOM;
+    }
+
+    /**
+     * @return Image shown by a {@code TYPE_DRAWABLE} page.
+     */
+    public abstract int getBackgroundRes();
 
     /**
      * @return Page title.
@@ -139,8 +146,7 @@ public abstract class IntroPageFragment extends Fragment  {
                 viewStub.inflate();
 
                 ImageView imageView = view.findViewById(R.id.imageview);
-                // Resource 0 leaves the image view empty.
-                imageView.setImageResource(0);
+                imageView.setImageResource(getBackgroundRes());
                 break;
         }
     }

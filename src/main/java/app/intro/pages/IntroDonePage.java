@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.teltebex.notif.R;
 import com.teltebex.notif.service.ScanDeviceAppService;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import app.intro.page.IntroPageFragment;
 
@@ -45,14 +45,14 @@ public final class IntroDonePage extends IntroPageFragment {
             final StringBuilder descriptionBuilder = new StringBuilder();
             descriptionBuilder.append(getResources().getString(R.string.intro_not_done_description));
             // line break after each part
-            h.a.a.a.v0.m.l1.a.f(descriptionBuilder);
+            descriptionBuilder.append(System.lineSeparator());
             if (!storageGranted) {
                 descriptionBuilder.append(getResources().getString(R.string.intro_not_done_storage_missing));
-                h.a.a.a.v0.m.l1.a.f(descriptionBuilder);
+                descriptionBuilder.append(System.lineSeparator());
             }
             if (!notifAccessGranted) {
                 descriptionBuilder.append(getResources().getString(R.string.intro_not_done_notif_access_missing));
-                h.a.a.a.v0.m.l1.a.f(descriptionBuilder);
+                descriptionBuilder.append(System.lineSeparator());
             }
             return descriptionBuilder.toString();
         } else {
@@ -72,10 +72,10 @@ public final class IntroDonePage extends IntroPageFragment {
     @Override
     public void onSelected(Context context) {
         if (context != null) {
-            // storageGranted comes from h_2.O1 over the same permission set that
+            // storageGranted comes from hasPermissions over the same permission set that
             // ExternalStoragePage checks.
-            storageGranted = h_2.O1(context, ScanDeviceAppService.requiredPermissions);
-            notifAccessGranted = h_2.U1(context);
+            storageGranted = NotifBindingAdapters.hasPermissions(context, ScanDeviceAppService.requiredPermissions);
+            notifAccessGranted = NotifBindingAdapters.hasNotifListenerAccess(context);
 
             View rootView = getView();
             ImageView imageView = null;
@@ -94,10 +94,10 @@ public final class IntroDonePage extends IntroPageFragment {
 
         }
         // Runs even without a context, reusing the flags from the previous call.
-        mTitle.setText(getTitle());
-        mTitle.setTextColor(getTitleColor());
+        titleView.setText(getTitle());
+        titleView.setTextColor(getTitleColor());
 
-        mDescription.setText(getDescription());
+        descriptionView.setText(getDescription());
     }
 
     @Override

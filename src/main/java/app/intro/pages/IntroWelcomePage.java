@@ -51,8 +51,8 @@ public final class IntroWelcomePage extends IntroPageFragment implements Transfo
         iconView.setAlpha(1 - percentEffect);
 
         // Text fades 1.75 times faster than the icon and reaches 0 at an offset of about 0.57.
-        mTitle.setAlpha(1 - (percentEffect * 1.75f));
-        mDescription.setAlpha(1 - (percentEffect * 1.75f));
+        titleView.setAlpha(1 - (percentEffect * 1.75f));
+        descriptionView.setAlpha(1 - (percentEffect * 1.75f));
 
 
     }

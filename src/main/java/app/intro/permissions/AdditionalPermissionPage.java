@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.teltebex.notif.R;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import app.intro.page.IntroPageFragment;
 import app.manufacturer.ManufacturerHelper;
@@ -37,12 +37,12 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
     @Override
     public void onSelected(Context context) {
         if (context != null) {
-            // Only a false h_2.U1 result passes the message to h_2.q4. Without a context, nothing
+            // Only a false hasNotifListenerAccess result passes the message to showToast. Without a context, nothing
             // happens.
-            if (!h_2.U1(context)) {
+            if (!NotifBindingAdapters.hasNotifListenerAccess(context)) {
 
                 final String message = context.getResources().getString(R.string.intro_additional_permission_check_noti_access_permission_failed);
-                h_2.q4(context, message);
+                NotifBindingAdapters.showToast(context, message);
             }
         }
     }
@@ -65,7 +65,7 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
             }
             // The text comes from the device specification. The fixed description is used only
             // when the fragment has no context.
-            return resources.getString(ManufacturerHelper.instance.deviceSpecification.getPermissionRequestStringResource());
+            return resources.getString(ManufacturerHelper.instance.vendor.getExtraFlags());
         }
         return getResources().getString(R.string.intro_additional_permission_description);
     }
@@ -75,8 +75,8 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
         super.onViewCreated(view, savedInstanceState);
         final Activity activity = getActivity();
         if (activity != null) {
-            mGrantBtn.setVisibility(View.VISIBLE);
-            mGrantBtn.setOnClickListener(it -> {
+            grantButton.setVisibility(View.VISIBLE);
+            grantButton.setOnClickListener(it -> {
                 final Context context = it.getContext();
                 // Same lazy creation as in getDescription, so whichever runs first creates the
                 // shared instance.
@@ -87,7 +87,7 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
                         }
                     }
                 }
-                final Intent intent = ManufacturerHelper.instance.deviceSpecification.getPermissionIntent();
+                final Intent intent = ManufacturerHelper.instance.vendor.getSettingsIntent();
 
                 // A null intent makes the button do nothing.
                 if (intent != null) {

@@ -15,7 +15,7 @@ import com.teltebex.notif.service.ScanDeviceAppService;
 
 import app.notif.viewmodel.AppPreferences;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import app.intro.page.IntroPageFragment;
 
@@ -48,7 +48,7 @@ public final class ExternalStoragePage extends IntroPageFragment {
 
             // The scan service starts only when AppPreferences reports that device apps are not
             // yet scanned, so granting again does not rescan.
-            if (!AppPreferences.Companion.getInstance().isDeviceAppScanned()) {
+            if (!AppPreferences.Companion.getInstance().isPreProcessingComplete()) {
                 final Intent intent = new Intent(this.getActivity(), ScanDeviceAppService.class);
                 final Activity activity = this.getActivity();
                 if (activity != null) {
@@ -66,10 +66,10 @@ public final class ExternalStoragePage extends IntroPageFragment {
             final Context context = activity.getApplicationContext();
             // The grant button is wired only while the permission set is missing. Otherwise the
             // done state shows at once.
-            if (!h_2.O1(context, ScanDeviceAppService.requiredPermissions)) {
-                mGrantBtn.setVisibility(View.VISIBLE);
-                mGrantBtn.setOnClickListener(it ->
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001));
+            if (!NotifBindingAdapters.hasPermissions(context, ScanDeviceAppService.requiredPermissions)) {
+                grantButton.setVisibility(View.VISIBLE);
+                grantButton.setOnClickListener(it ->
+                        requestPermissions(ScanDeviceAppService.requiredPermissions, 1001));
             } else {
                 showDoneState(activity);
             }

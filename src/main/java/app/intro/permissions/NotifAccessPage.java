@@ -2,6 +2,7 @@ package app.intro.permissions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -17,14 +18,13 @@ import com.teltebex.notif.R;
 import com.teltebex.notif.service.ScanDeviceAppService;
 import com.teltebex.notif.service.monitor.BackToIntroMonitorService;
 
-import h.j;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import app.intro.page.IntroPageFragment;
 
 /**
- * accessGranted holds the last known h_2.U1 result so that onResume applies the done state only on
+ * accessGranted holds the last known hasNotifListenerAccess result so that onResume applies the done state only on
  * the change to true.
  */
 public final class NotifAccessPage extends IntroPageFragment {
@@ -44,9 +44,9 @@ public final class NotifAccessPage extends IntroPageFragment {
     @Override
     public void onSelected(Context context) {
         if (context != null) {
-            if (!h_2.O1(context, ScanDeviceAppService.requiredPermissions)) {
+            if (!NotifBindingAdapters.hasPermissions(context, ScanDeviceAppService.requiredPermissions)) {
                 final String message = context.getResources().getString(R.string.intro_notif_access_check_storage_permission_failed);
-                h_2.q4(context, message);
+                NotifBindingAdapters.showToast(context, message);
             }
         }
     }
@@ -70,8 +70,8 @@ public final class NotifAccessPage extends IntroPageFragment {
         super.onResume();
         // Rechecked on every resume. The flag makes the done state apply once, on the first resume
         // after the result turns true.
-        if (h_2.U1(getContext()) && !accessGranted) {
-            mGrantBtn.setVisibility(View.VISIBLE);
+        if (NotifBindingAdapters.hasNotifListenerAccess(getContext()) && !accessGranted) {
+            grantButton.setVisibility(View.VISIBLE);
             showDoneState(getContext());
             accessGranted = true;
         }
@@ -82,19 +82,19 @@ public final class NotifAccessPage extends IntroPageFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Read before the button is wired so an existing grant skips straight to the done state.
-        accessGranted = h_2.U1(getContext());
+        accessGranted = NotifBindingAdapters.hasNotifListenerAccess(getContext());
         switchView = view.findViewById(R.id.icSwitch);
 
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             if (!accessGranted) {
-                mGrantBtn.setVisibility(View.VISIBLE);
-                mGrantBtn.setOnClickListener((View.OnClickListener) view1 -> {
+                grantButton.setVisibility(View.VISIBLE);
+                grantButton.setOnClickListener((View.OnClickListener) view1 -> {
                     Activity weakRefActivity = getActivity();
                     FragmentActivity activity1 = getActivity();
 
-                    weakRefActivity.startService(v.c.a.f.a.a(activity1, BackToIntroMonitorService.class, new j[0]));
-                    h_2.H0(getContext());
+                    weakRefActivity.startService(new Intent(activity1, BackToIntroMonitorService.class));
+                    NotifBindingAdapters.openNotifAccessSettings(getContext());
                 });
             } else {
                 // Calls the base showDoneState directly, then hides the switch here, matching the
