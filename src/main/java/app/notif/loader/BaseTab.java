@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.jetbrains.annotations.NotNull;
 
-import h.p;
+import kotlin.Unit;
 
 public abstract class BaseTab {
 
@@ -22,10 +22,10 @@ public abstract class BaseTab {
     }
 
     /**
-     * By default selecting the tab does nothing and returns p.a at once.
+     * By default selecting the tab does nothing and returns Unit at once.
      */
-    public Object onSelect(Context context, int position, h.t.d<? super p> continuation) {
-        return p.a;
+    public Object onSelect(Context context, int position) {
+        return Unit.INSTANCE;
     }
 
     public abstract Fragment createFragment();

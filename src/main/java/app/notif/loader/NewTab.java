@@ -11,7 +11,7 @@ import com.teltebex.notif.ui.fragment.main.NewNotifsFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import h.p;
+import kotlin.Unit;
 
 /**
  * This tab does not override showFab, so the add button is shown here.
@@ -28,14 +28,14 @@ public final class NewTab extends BaseTab {
     }
 
     @Override
-    public Object onSelect(Context context, int position, h.t.d<? super p> continuation) {
+    public Object onSelect(Context context, int position) {
         NotifTrackerDatabase.Companion instance = NotifTrackerDatabase.companion;
         // Using the application context keeps the database instance from holding on to the calling
         // context.
         Context applicationContext = context.getApplicationContext();
         instance.getInstance(applicationContext).notifTrackerDao().markAllRead();
         context.sendBroadcast(new Intent("ACTION_READ_ALL_NOTIF"));
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -15,15 +15,23 @@ import app.notif.loader.BaseTab;
 import com.teltebex.notif.data.AppGroup;
 
 import java.util.LinkedHashMap;
+import java.util.concurrent.CancellationException;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 public final class AppGroupViewModel extends ViewModel {
 
-    public final m.a.s_2 job;
+    public final CompletableJob job;
     public Context context;
     public AppGroupDao appGroupDao;
-    public final m.a.b0 scope;
+    public final CoroutineScope scope;
     public Map<Integer, BaseTab> groupStatuses;
 
     public final MutableLiveData<Integer> selectedGroupId;
@@ -48,15 +56,15 @@ public final class AppGroupViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        h.a.a.a.v0.m.l1.a.m(this.job, null, 1, null);
+        this.job.cancel((CancellationException) null);
     }
 
     public AppGroupViewModel(Context context, AppGroupDao appGroupDAO) {
         super();
         this.context = context;
         this.appGroupDao = appGroupDAO;
-        this.job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
-        this.scope = h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(this.job));
+        this.job = JobKt.Job((Job) null);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
         // Insertion-ordered map keyed by group id.
         this.groupStatuses = new LinkedHashMap<>();
         // Starts at group id 0 before any selection.

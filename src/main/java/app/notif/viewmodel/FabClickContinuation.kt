@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("unused")
-suspend fun MainViewModel.FabClickContinuation(id: Int, context: Context) {
+suspend fun AppGroupViewModel.FabClickContinuation(id: Int, context: Context) {
     // Runs on IO; an id missing from groupStatuses does nothing.
     withContext(Dispatchers.IO) {
         groupStatuses[id]?.onSelect(context, id)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ServiceRunningCheckJob(
-    private val viewModel: MainViewModel,
+    private val viewModel: AppGroupViewModel,
     private val context: Context?
 ) {
 
@@ -20,7 +20,7 @@ internal class ServiceRunningCheckJob(
      * granted. canCreateGroup is left unchanged otherwise.
      */
     suspend fun execute() = withContext(Dispatchers.IO) {
-        val settings = AppSettings.getInstance()
+        val settings = AppPreferences.Companion.getInstance()
         if (settings.mTrackingModel.pref
                 .getBoolean("need_check_service_running", true)
             && NotifBindingAdapters.hasNotifListenerAccess(context)

@@ -9,9 +9,7 @@ import com.teltebex.notif.ui.activity.settings.ChatAppSettingActivity;
 import com.teltebex.notif.ui.activity.settings.CustomGroupSettingActivity;
 import com.teltebex.notif.ui.activity.settings.FavoriteSettingActivity;
 
-import org.jetbrains.anko.internals.AnkoInternals;
 
-import kotlin.Pair;
 
 /**
  * Trong này khi check vào có thể mở từng Activity của từng tab đấy
@@ -33,11 +31,11 @@ public final class AppGroupMenuItemClickListener implements MenuItem.OnMenuItemC
         // Favorite is checked before chat, so a group that is both opens the favorite settings.
         if (this.group.isFavoriteGroup()) {
             this.activity.startActivity(
-                    AnkoInternals.createIntent(this.activity, FavoriteSettingActivity.class, new Pair[0])
+                    new Intent(this.activity, FavoriteSettingActivity.class)
             );
         } else if (this.group.isChatGroup()) {
             this.activity.startActivity(
-                    AnkoInternals.createIntent(this.activity, ChatAppSettingActivity.class, new Pair[0])
+                    new Intent(this.activity, ChatAppSettingActivity.class)
             );
         } else {
             // Any group that is neither favorite nor chat is treated as custom and passes its id
@@ -58,9 +56,7 @@ public final class AppGroupMenuItemClickListener implements MenuItem.OnMenuItemC
             );
         }
         // The drawer closes whichever settings screen was opened.
-        MainActivity.getBinding(
-                this.activity
-        ).drawerLayout.closeDrawers();
+        this.activity.getBinding().drawerLayout.closeDrawers();
         // Returning true marks the click as handled.
         return true;
     }

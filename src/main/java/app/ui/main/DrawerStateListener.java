@@ -27,8 +27,7 @@ public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
         // State 2 is DrawerLayout.STATE_SETTLING and 8388611 is Gravity.START. Counters refresh
         // only when the start drawer begins settling while not fully open.
         if (newState == 2
-                && !MainActivity
-                .getBinding(this.activity)
+                && !this.activity.getBinding()
                 .drawerLayout
                 .isDrawerOpen(8388611)) {
             // Reads the cached counts as they are now, so they show the values at the moment the

@@ -3,6 +3,7 @@ package app.ui.main;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.service.notification.NotificationListenerService;
 
@@ -13,10 +14,8 @@ import com.teltebex.notif.service.NotifListenerService;
 import com.teltebex.notif.ui.activity.DeviceConfigHelperActivity;
 import com.teltebex.notif.ui.activity.MainActivity;
 
-import org.jetbrains.anko.internals.AnkoInternals;
 
-import kotlin.Pair;
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 public final class NotifListenerRebindListener implements DialogInterface.OnClickListener {
 
@@ -32,8 +31,7 @@ public final class NotifListenerRebindListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id_what_button_be_clicked) {
-        MainActivity.getViewModel(this.activity);
-        Context context = this.activity;
+                Context context = this.activity;
         ComponentName name = new ComponentName(context, NotifListenerService.class);
         PackageManager packageManager = context.getPackageManager();
         // Disabling and re-enabling the listener component makes the system bind it again
@@ -41,9 +39,9 @@ public final class NotifListenerRebindListener implements DialogInterface.OnClic
             // DONT_KILL_APP keeps the app process alive while the component state is toggled.
             packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-            // Rebinding is requested only when h_2.M2() returns true. Disabling and re-enabling
+            // Rebinding is requested only when NotifBindingAdapters.needsRebind() returns true. Disabling and re-enabling
             // run either way.
-            if (h_2.M2()) {
+            if (NotifBindingAdapters.needsRebind()) {
                 NotificationListenerService.requestRebind(name);
             }
         } catch (Exception e) {
@@ -53,7 +51,7 @@ public final class NotifListenerRebindListener implements DialogInterface.OnClic
         }
         // Opens the device configuration helper even when the rebind attempt failed.
         this.activity.startActivity(
-                AnkoInternals.createIntent(this.activity, DeviceConfigHelperActivity.class, new Pair[0])
+                new Intent(this.activity, DeviceConfigHelperActivity.class)
         );
         // Dismisses the dialog passed to the constructor rather than the dialogInterface argument.
         this.dialog.dismiss();

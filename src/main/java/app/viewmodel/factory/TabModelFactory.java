@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.AppGroup;
 
-import h.s.m_2;
+import kotlin.collections.EmptyList;
 
 import app.notif.dao.AppDao;
 import app.notif.dao.AppGroupDao;
@@ -46,13 +46,13 @@ public final class TabModelFactory implements ViewModelProvider.Factory {
      */
     public TabModelFactory(Context context, AppDao appDao, NotifDao notifDao, AppGroupDao appGroupDao, int tabId, AppGroup appGroup) {
         if (appDao == null) {
-            h.v.c.i.i("appDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appDAO");
             throw null;
         } else if (notifDao == null) {
-            h.v.c.i.i("notifDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "notifDAO");
             throw null;
         } else if (appGroupDao == null) {
-            h.v.c.i.i("appGroupDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appGroupDAO");
             throw null;
         } else {
             this.context = context;
@@ -98,16 +98,16 @@ public final class TabModelFactory implements ViewModelProvider.Factory {
                     break;
 
                 // For example, tabId 1007 passes 7 to GroupAppsFactory and PackageGroupFactory. A
-                // null appGroup or package list falls back to m_2.a_4 for all three factories.
+                // null appGroup or package list falls back to EmptyList.INSTANCE for all three factories.
                 default:
                     // tab ids of app groups are offset by 1000 from the group id
                     viewModel = new MainNotifsModel(context, appDao, notifDao, appGroupDao, appGroup,
                         new GroupAppsFactory(appDao, appGroupDao, tabId - 1000,
-                            appGroup == null || appGroup.getAppPkgList() == null ? m_2.a_4 : appGroup.getAppPkgList()),
+                            appGroup == null || appGroup.getAppPkgList() == null ? EmptyList.INSTANCE : appGroup.getAppPkgList()),
                         new PackageNotifsFactory(notifDao,
-                            appGroup == null || appGroup.getAppPkgList() == null ? m_2.a_4 : appGroup.getAppPkgList()),
+                            appGroup == null || appGroup.getAppPkgList() == null ? EmptyList.INSTANCE : appGroup.getAppPkgList()),
                         new PackageGroupFactory(notifDao, tabId - 1000,
-                            appGroup == null || appGroup.getAppPkgList() == null ? m_2.a_4 : appGroup.getAppPkgList()));
+                            appGroup == null || appGroup.getAppPkgList() == null ? EmptyList.INSTANCE : appGroup.getAppPkgList()));
 
                     break;
             }

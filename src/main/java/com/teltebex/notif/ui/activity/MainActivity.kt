@@ -18,9 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.navigation.ui.NavigationUI
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -35,7 +32,11 @@ import app.notif.loader.ChatTab
 import app.notif.loader.FavoriteTab
 import app.notif.loader.NewTab
 import app.notif.viewmodel.AppPreferences
-import com.teltebex.notif.core.viewmodel.MainViewModel
+import app.notif.viewmodel.AppGroupViewModel
+import app.notif.viewmodel.AutoClearExpiredJob
+import app.notif.viewmodel.FabClickContinuation
+import app.notif.viewmodel.RefreshCustomGroupData
+import app.notif.viewmodel.ServiceRunningCheckJob
 import app.viewmodel.factory.AppGroupModelFactory
 import com.teltebex.notif.data.AppGroup
 import com.teltebex.notif.data.database.NotifTrackerDatabase
@@ -51,21 +52,27 @@ import app.ui.chipnav.item.BottomChipMenuItem
 import com.teltebex.notif.ui.bottomnavigation.view.ChipItemView
 import app.notif.ui.tabs.AppWithNotifsFragment
 import app.notif.ui.list.ItemSelectionCallback
+import app.ui.main.AppGroupMenuItemClickListener
+import app.ui.main.DialogDismissListener
+import app.ui.main.DrawerStateListener
+import app.ui.main.NotifListenerRebindListener
+import app.ui.main.SecurityTabActivity
+import app.ui.main.StoragePermissionClickListener
+import com.teltebex.notif.util.NotifBindingAdapters
+import com.teltebex.notif.widget.ThemeUtils
 import com.teltebex.notif.ui.viewpager.MainViewPagerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o.a.b.b.g.h
 
 /**
  * Main screen with the group tabs, the bottom navigation and the navigation drawer
  */
 class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelectedListener,
     ItemSelectionCallback {
-    private lateinit var binding: MainActivityBinding2
-    private lateinit var viewModel: MainViewModel
-    private lateinit var navController: NavController
+    lateinit var binding: MainActivityBinding2
+    lateinit var viewModel: AppGroupViewModel
 
     /**
      * Update the main group menu
@@ -261,7 +268,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                     "prefs_use_short_content" -> {
                         // Only the existing rows of each notification list are redrawn; no data is
                         // reloaded.
-                        binding.viewpager.adapter?.let { adapter ->
+                        binding.viewPager.adapter?.let { adapter ->
                             if (adapter is MainViewPagerAdapter) {
                                 for (fragment in adapter.fragmentManager.fragments) {
                                     if (fragment !is AppWithNotifsFragment) {
@@ -296,7 +303,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
 
                     // Only positive group ids are handled; a missing extra reads as -1.
                     if (groupId > 0) {
-                        binding.viewpager.adapter?.let { adapter ->
+                        binding.viewPager.adapter?.let { adapter ->
                             if (adapter is MainViewPagerAdapter) {
                                 for (fragment in adapter.fragmentManager.fragments) {
                                     if (fragment !is AppWithNotifsFragment) {
@@ -310,8 +317,8 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                                     // group id reloads its custom group data.
                                     if (feedBase != null && feedBase.kind == groupId) {
                                         val groupViewModel = fragment.viewModel
-                                        groupViewModel.scope.launch {
-                                            groupViewModel.refreshCustomGroupData()
+                                        groupViewModel.coroutineScope.launch {
+                                            RefreshCustomGroupData(groupViewModel).run()
                                         }
                                     }
                                 }
@@ -356,7 +363,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         viewModel = ViewModelProviders.of(
             this,
             viewModelFactory
-        ).get(MainViewModel::class.java)
+        ).get(AppGroupViewModel::class.java)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -384,7 +391,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                         ?: -1
                 // Without a selected group, -1 is passed to the FAB continuation.
                 mainNotifsViewModel.scope.launch {
-                    mainNotifsViewModel.fabClickContinuation(
+                    mainNotifsViewModel.FabClickContinuation(
                         selectedGroupId,
                         activity
                     )
@@ -393,16 +400,16 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         })
 
         //Set up view pager
-        binding.viewpager.adapter = MainViewPagerAdapter(
+        binding.viewPager.adapter = MainViewPagerAdapter(
             viewModel,
             supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         )
 
         // The page limit equals the page count so every tab's fragment stays alive. 4 is used only
         // when no adapter is set.
-        binding.viewpager.offscreenPageLimit = binding.viewpager.adapter?.count ?: 4
+        binding.viewPager.offscreenPageLimit = binding.viewPager.adapter?.count ?: 4
 
-        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -418,10 +425,10 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                 // sees that currentItem already matches and only re-syncs the bottom navigation.
                 viewModel.selectedGroupId.value = position
                 try {
-                    val adapter = binding.viewpager.adapter as MainViewPagerAdapter
+                    val adapter = binding.viewPager.adapter as MainViewPagerAdapter
                     // instantiateItem returns the fragment already attached for this position. Any
                     // failure here is swallowed, so a page change never throws.
-                    val fragment = adapter.instantiateItem(binding.viewpager, position) as Fragment
+                    val fragment = adapter.instantiateItem(binding.viewPager, position) as Fragment
                     if (fragment is AppWithNotifsFragment) {
                         fragment.refreshAdState()
                     }
@@ -433,12 +440,12 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
 
 
         viewModel.selectedGroupId.observe(this, Observer { groupId ->
-            val selectedTabIndex = binding.viewpager.currentItem
+            val selectedTabIndex = binding.viewPager.currentItem
             // A differing pager page is moved to groupId. That fires onPageSelected, which writes
             // the same value back, and this observer then takes the else branch to sync the bottom
             // navigation. This is how the two stay in step without looping.
             if (selectedTabIndex != groupId) {
-                binding.viewpager.currentItem = groupId
+                binding.viewPager.currentItem = groupId
             } else {
                 // With no cached tab for this position, the bottom navigation falls back to the
                 // All tab.
@@ -504,10 +511,10 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                 }
             }
 
-            binding.viewpager.adapter?.notifyDataSetChanged()
+            binding.viewPager.adapter?.notifyDataSetChanged()
             // Page count can change with the group list, so the limit is reset after the adapter
             // is notified.
-            binding.viewpager.offscreenPageLimit = binding.viewpager.adapter?.count ?: 4
+            binding.viewPager.offscreenPageLimit = binding.viewPager.adapter?.count ?: 4
 
             with(binding.bottomNavigation) {
                 val ctx = context
@@ -519,7 +526,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                 val indicatorColor =
                     ContextCompat.getColor(ctx, R.color.bcn_default_badge_color)
                 val backgroundColor =
-                    h.J1(
+                    ThemeUtils.resolveColor(
                         ctx,
                         R.attr.colorButtonNormal
                     )
@@ -538,6 +545,8 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                         Color.green(groupColor),
                         Color.blue(groupColor)
                     )
+                    // The chip background is the faded group colour; the indicator, button and tint
+                    // colours fill the badge, disabled and unselected colours.
                     items.add(
                         BottomChipMenuItem(
                             g.appGroupTabId,
@@ -547,11 +556,10 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                             null,
                             Color.parseColor(g.color),
                             Color.parseColor(g.color),
-                            badgeColor
-                        ).copy(
-                            indicatorColor = indicatorColor,
-                            backgroundColor = backgroundColor,
-                            defaultTintColor = defaultTintColor
+                            badgeColor,
+                            indicatorColor,
+                            backgroundColor,
+                            defaultTintColor
                         )
                     )
                 }
@@ -579,11 +587,6 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         }) //endCall
 
 
-        //Setup navigation component
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        NavigationUI.setupActionBarWithNavController(this, navController, binding.drawerLayout)
-        NavigationUI.setupWithNavController(binding.navigationView, navController)
-
         //Update the premium menu title if the premium was purchased
         val settingsModel = AppPreferences.getInstance().mSettingsModel
         // The menu title uses the stored flag read here, not the result of the refresh launched
@@ -607,10 +610,10 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
 
         //Start pre-processing job app
         val needPermissions = ScanDeviceAppService.requiredPermissions
-        // Scanning starts only when h.O1 returns true for the scan service's permissions and
+        // Scanning starts only when hasPermissions returns true for the scan service's permissions and
         // pre-processing has not completed. onRequestPermissionsResult repeats this check for
         // request 1001.
-        if (h.O1(
+        if (NotifBindingAdapters.hasPermissions(
                 this, needPermissions
             ) && !AppPreferences.getInstance().isPreProcessingComplete
         ) {
@@ -620,7 +623,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         }
 
         viewModel.scope.launch {
-            viewModel.autoClearExpiredJob()
+            AutoClearExpiredJob(viewModel).run()
         }
     }//endOnCreate
 
@@ -721,12 +724,12 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
 
         // The service check runs again on every resume, not only on creation.
         viewModel.scope.launch {
-            viewModel.serviceRunningCheckJob(this@MainActivity)
+            ServiceRunningCheckJob(viewModel, this@MainActivity).execute()
         }
 
         //Permissions needed by the scan service
         viewModel.canDeleteGroup.value =
-            h.O1(
+            NotifBindingAdapters.hasPermissions(
                 this,
                 ScanDeviceAppService.requiredPermissions
             )
@@ -734,7 +737,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         // Must be assigned after canDeleteGroup and before isBusy, which reads both values back
         // with !!.
         viewModel.canMoveGroup.value =
-            h.U1(this)
+            NotifBindingAdapters.hasNotifListenerAccess(this)
 
         //Busy when one of both states is missing
         viewModel.isBusy.value = viewModel.canMoveGroup.value!!.not() || viewModel.canDeleteGroup.value!!.not()
@@ -744,6 +747,8 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
      * @inheritdoc
      */
     override fun onSupportNavigateUp(): Boolean {
-        return NavigationUI.navigateUp(navController, binding.drawerLayout)
+        // The home button opens the drawer.
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+        return true
     }
 }

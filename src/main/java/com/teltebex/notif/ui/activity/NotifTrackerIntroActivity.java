@@ -9,17 +9,11 @@ import android.view.View;
 import com.teltebex.notif.R;
 import com.teltebex.notif.service.ScanDeviceAppService;
 
-import h.j;
-
-import app.common.prefs.util.PrefsHelper;
 import app.notif.viewmodel.AppPreferences;
-import app.notif.core.data.model.SettingsModel;
 import app.intro.page.BaseIntroActivity;
 import app.manufacturer.ManufacturerHelper;
 
-import o.a.b.b.g.h_2;
-
-import v.c.a.f.a;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Intro pages. When done, MainActivity opens only on first use; otherwise the intro just finishes.
@@ -37,7 +31,7 @@ public final class NotifTrackerIntroActivity extends BaseIntroActivity {
     public final void openMainAndFinish() {
         if (shouldOpenMain) {
             // These flags clear the task so back cannot return to the intro.
-            Intent intent = a.a(this, MainActivity.class, new j[0]).addFlags(
+            Intent intent = new Intent(this, MainActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -56,11 +50,10 @@ public final class NotifTrackerIntroActivity extends BaseIntroActivity {
         shouldOpenMain = AppPreferences.Companion.getInstance().isFirstTimeUse();
         Context applicationContext = getApplicationContext();
         // These two checks run once per creation and are not refreshed in onResume.
-        hasScanPermission = h_2.O1(applicationContext, ScanDeviceAppService.requiredPermissions);
-        hasDeviceAccess = h_2.U1(this);
-        SettingsModel settingsModel = AppPreferences.Companion.getInstance().mSettingsModel;
-        SharedPreferences pref = settingsModel.pref;
-        PrefsHelper.putBoolean(pref, "is_first_time_use", false);
+        hasScanPermission = NotifBindingAdapters.hasPermissions(applicationContext, ScanDeviceAppService.requiredPermissions);
+        hasDeviceAccess = NotifBindingAdapters.hasNotifListenerAccess(this);
+        SharedPreferences pref = AppPreferences.Companion.getInstance().mSettingsModel.pref;
+        pref.edit().putBoolean("is_first_time_use", false).apply();
         // Lazily creates the shared helper instance
         if (ManufacturerHelper.instance == null) {
             // The second check inside the lock stops two threads from both creating the helper.

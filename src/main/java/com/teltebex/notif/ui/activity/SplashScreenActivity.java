@@ -10,11 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.teltebex.notif.R;
 import com.teltebex.notif.ui.activity.security.LoginActivity;
 
-import h.j;
-
 import app.notif.viewmodel.AppPreferences;
-
-import v.c.a.f.a;
 
 /**
  * Waits a resource-defined delay, then routes to the intro, passcode login or main screen. It
@@ -33,12 +29,12 @@ public final class SplashScreenActivity extends AppCompatActivity {
         // First use is checked before the passcode, so the intro shows even when a passcode is
         // set.
         if (AppPreferences.Companion.getInstance().isFirstTimeUse()) {
-            activity.startActivity(a.a(activity, NotifTrackerIntroActivity.class, new j[0]).addFlags(
+            activity.startActivity(new Intent(activity, NotifTrackerIntroActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        } else if (AppPreferences.Companion.getInstance().isUsePassCode()) {
-            Intent intent = a.a(activity, LoginActivity.class, new j[0]).addFlags(
+        } else if (AppPreferences.Companion.getInstance().usePassCode()) {
+            Intent intent = new Intent(activity, LoginActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -46,7 +42,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
             intent.putExtra("extra_tab_id", activity.tabId);
             activity.startActivity(intent);
         } else {
-            Intent intent = a.a(activity, MainActivity.class, new j[0]).addFlags(
+            Intent intent = new Intent(activity, MainActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK
