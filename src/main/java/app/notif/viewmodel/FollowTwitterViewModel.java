@@ -8,6 +8,13 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.teltebex.notif.R;
 
@@ -18,12 +25,12 @@ import com.teltebex.notif.R;
 public final class FollowTwitterViewModel extends ViewModel {
 
     public Activity activity;
-    public final m.a.s_2 job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
 
     public FollowTwitterViewModel(Activity context) {
         this.activity = context;
 
-        h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(job));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
     }
 
     public final void openTwitter() {
@@ -66,7 +73,7 @@ public final class FollowTwitterViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        h.a.a.a.v0.m.l1.a.m(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
 }

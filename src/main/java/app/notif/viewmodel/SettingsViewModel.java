@@ -14,18 +14,25 @@ import app.manufacturer.vendor.OtherVendor;
 import app.manufacturer.vendor.SamsungVendor;
 import app.manufacturer.vendor.XiaomiVendor;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class SettingsViewModel extends ViewModel {
 
-    public final m.a.s_2 job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
     public final MutableLiveData<List<DeviceManufacture>> items;
 
     @Override
     public void onCleared() {
         super.onCleared();
 
-        h.a.a.a.v0.m.l1.a.m(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
     /**
@@ -34,11 +41,11 @@ public final class SettingsViewModel extends ViewModel {
      */
     public SettingsViewModel(Context context) {
         super();
-        h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(job));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.items = new MutableLiveData<>();
         // Array order is the order the items are published; OtherVendor is always last.
         DeviceManufacture[] manufactures = new DeviceManufacture[]{new SamsungVendor(), new AsusVendor(), new XiaomiVendor(), new HuaweiVendor(), new OnePlusVendor(), new LenovoVendor(), new OtherVendor()};
         MutableLiveData<List<DeviceManufacture>> liveItems = this.items;
-        liveItems.setValue(o.a.b.b.g.h_2.w3(manufactures));
+        liveItems.setValue(Arrays.asList(manufactures));
     }
 }
