@@ -62,7 +62,7 @@ public abstract class LocalBillingDb extends RoomDatabase {
                 return localBillingDb;
             }
             // A null context is rejected with an exception.
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

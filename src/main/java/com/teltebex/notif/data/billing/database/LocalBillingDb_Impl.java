@@ -55,9 +55,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             if (this.statusDao != null) {
                 purchaseDao2 = this.statusDao;
             } else {
-                // statusDao() is backed by PurchaseDao, and purchaseDao() by EntitlementDao. Keep
-                // these pairings in step with the abstract declarations.
-                this.statusDao = new PurchaseDao(this);
+                this.statusDao = new EntitlementDao(this);
                 purchaseDao2 = this.statusDao;
             }
         }
@@ -74,7 +72,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             if (this.purchaseDao != null) {
                 entitlementDao = this.purchaseDao;
             } else {
-                this.purchaseDao = new EntitlementDao(this);
+                this.purchaseDao = new PurchaseDao(this);
                 entitlementDao = this.purchaseDao;
             }
         }
