@@ -1,33 +1,27 @@
 package app.billing.repo
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.text.TextUtils
 import android.util.Base64
 
 import androidx.annotation.WorkerThread
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
 import com.teltebex.notif.NotifTrackerApp
 import com.teltebex.notif.data.billing.database.LocalBillingDb
 
-import app.billing.CachedPurchase
-import app.billing.PurchaseEntry
+import app.billing.IsPremiumRefresher
+import app.core.notif.data.billing.PremiumStatus
 import app.notif.viewmodel.AppPreferences
-
-import k.b.a.a.a0
-import k.b.a.a.c
-import k.b.a.a.c0
-import k.b.a.a.d
-import k.b.a.a.f0
-import k.b.a.a.g
-import k.b.a.a.h_2
-import k.b.a.a.i
-import k.b.a.a.j
-import k.b.a.a.k_2
-import k.b.a.a.u_2
-import k.b.a.a.y
+import unnamed.BillingLiveDataProvider
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,30 +40,30 @@ import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 
 class BillingRepository private constructor(
-    private val application: Application
+    @JvmField val application: Application
 ) :
-    i,
-    k.b.a.a.e {
+    PurchasesUpdatedListener,
+    BillingClientStateListener {
 
-    private lateinit var localCacheBillingClient: LocalBillingDb
+    lateinit var localCacheBillingClient: LocalBillingDb
 
-    lateinit var playStoreBillingClient: c
+    lateinit var playStoreBillingClient: BillingClient
 
     /**
      * Receives the SkuDetails list of one SKU type and stores every entry in the local cache.
      */
     private inner class SkuDetailsListener(
         private val skuType: String
-    ) : k_2 {
-        override fun a(
-            billingResult: g,
-            skuDetailsList: MutableList<j>?
+    ) : SkuDetailsResponseListener {
+        override fun onSkuDetailsResponse(
+            billingResult: BillingResult,
+            skuDetailsList: MutableList<SkuDetails>?
         ) {
             // Only response 0 with a non-empty list writes to the cache. Each entry is stored in
             // its own IO coroutine, so insert order is not fixed.
-            when (billingResult.a) {
+            when (billingResult.responseCode) {
                 0 -> {
-                    "querySkuDetailsAsync for $skuType - RESPONSE ${billingResult.a} - $skuDetailsList"
+                    "querySkuDetailsAsync for $skuType - RESPONSE ${billingResult.responseCode} - $skuDetailsList"
                     if (!skuDetailsList.isNullOrEmpty()) {
                         skuDetailsList.forEach {
                             CoroutineScope(Job() + Dispatchers.IO).launch {
@@ -88,10 +82,10 @@ class BillingRepository private constructor(
      * Code 7 re-queries purchases so an item that is already owned is processed again. Code -1
      * reconnects. Other codes are ignored.
      */
-    override fun a(
-        billingResult: g, purchases: MutableList<h_2>?
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult, purchases: MutableList<Purchase>?
     ) {
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         when (responseCode) {
             // OK
             0 -> {
@@ -110,8 +104,8 @@ class BillingRepository private constructor(
     }
 
 
-    override fun b(billingResult: g) {
-        when (billingResult.a) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        when (billingResult.responseCode) {
             // SKU details are requested before purchases. Both need the client that has just been
             // reported ready.
             0 -> {
@@ -131,26 +125,23 @@ class BillingRepository private constructor(
         }
     }
 
-    override fun c() {
+    override fun onBillingServiceDisconnected() {
         connectBillingClient()
     }
 
 
     /** Inapp SkuDetails in a list */
-    val inappSkuDetailsListLiveData by lazy {
-        BillingLiveDataProvider("inapp", this)
-    }
+    @JvmField
+    val inappSkuDetailsListLiveData = lazy(BillingLiveDataProvider(0, this))
 
 
     /** Subscription SkuDetails in a list */
-    val subsSkuDetailsListLiveData by lazy {
-        BillingLiveDataProvider("subs", this)
-    }
+    @JvmField
+    val subsSkuDetailsListLiveData = lazy(BillingLiveDataProvider(1, this))
 
     /** Live data contains the premium status for Entitlements checks */
-    val premiumStatusLiveData by lazy {
-        StatusLiveData(this)
-    }
+    @JvmField
+    val premiumStatusLiveData = lazy(StatusLiveData(this))
 
     object SubscriptionSkus {
         val oneYearSubSku: String = "noti_easy_sub_1_year"
@@ -178,101 +169,40 @@ class BillingRepository private constructor(
      * Returns false only when the client was ready already.
      */
     fun connectBillingClient(): Boolean {
-        if (!playStoreBillingClient.a()) {
+        if (!playStoreBillingClient.isReady) {
             // Connect Billing client for use.
-            val client = playStoreBillingClient as d
-            if (client.a()) {
-                k.b.a.c.a.f("BillingClient", "Service connection is valid. No need to re-initialize.")
-                // When the connection is already valid, this calls the setup callback directly, so
-                // the SKU and purchase queries run again.
-                b(u_2.n)
-            } else {
-                val clientState = client.a_4
-                if (clientState == 1) {
-                    k.b.a.c.a.g("BillingClient", "Client is already in the process of connecting to billing service.")
-                    b(u_2.d)
-                } else if (clientState == 3) {
-                    k.b.a.c.a.g(
-                        "BillingClient",
-                        "Client was already closed and can't be reused. Please create another instance."
-                    )
-                    b(u_2.o)
-                } else {
-                    // State 1 is set before binding starts, so a second call made meanwhile takes
-                    // the "already connecting" branch instead of binding twice.
-                    client.a_4 = 1
-                    val broadcastManager = client.d_3
-                    val receiver = broadcastManager.b
-                    val context = broadcastManager.a_4
-                    val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
-                    // The receiver flag keeps the purchases-updated receiver from being registered
-                    // more than once across reconnects.
-                    if (!receiver.b) {
-                        context.registerReceiver(receiver.c.b, filter)
-                        receiver.b = true
-                    }
-                    k.b.a.c.a.f("BillingClient", "Starting in-app billing setup.")
-                    client.i = client.a(this, null)
-                    val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-                    intent.setPackage("com.android.vending")
-                    val resolveInfos = client.e.packageManager.queryIntentServices(intent, 0)
-                    if (resolveInfos != null && !resolveInfos.isEmpty()) {
-                        val serviceInfo = resolveInfos[0].serviceInfo
-                        if (serviceInfo != null) {
-                            val packageName = serviceInfo.packageName
-                            val name = serviceInfo.name
-                            // Binding goes ahead only when the first resolved service comes from
-                            // the expected package and has a class name. Otherwise control falls
-                            // through to the failure path.
-                            if ("com.android.vending" == packageName && name != null) {
-                                val component = ComponentName(packageName, name)
-                                val bindIntent = Intent(intent)
-                                bindIntent.component = component
-                                bindIntent.putExtra("playBillingLibraryVersion", client.b)
-                                if (client.e.bindService(bindIntent, client.i, 1)) {
-                                    return true
-                                }
-                            }
-                        }
-                    }
-                    // Binding failed: back to the disconnected state.
-                    client.a_4 = 0
-                    b(u_2.c)
-                }
-            }
-            // This returns true whenever the client was not ready, including when binding failed
-            // or the client was closed.
+            playStoreBillingClient.startConnection(this)
             return true
         }
         return false
     }
 
     /**
-     * A CachedPurchase also records the current time and its auth flag in preferences before the
+     * A PremiumStatus also records the current time and its auth flag in preferences before the
      * database insert. The two edits are applied separately.
      */
     @WorkerThread
-    suspend fun insert(purchase: PurchaseEntry) = withContext(Dispatchers.IO) {
-        if (purchase is CachedPurchase) {
-            AppPreferences.get().mSettingsModel.pref.edit()
+    suspend fun insert(purchase: PremiumStatus) = withContext(Dispatchers.IO) {
+        if (purchase is PremiumStatus) {
+            AppPreferences.Companion.getInstance().mSettingsModel.pref.edit()
                 .putLong("gms_auth_valid_time", System.currentTimeMillis()).apply()
-            AppPreferences.get().mSettingsModel.pref.edit()
-                .putBoolean("gms_advertisement_auth", purchase.auth).apply()
+            AppPreferences.Companion.getInstance().mSettingsModel.pref.edit()
+                .putBoolean("gms_advertisement_auth", purchase.entitled).apply()
         }
-        localCacheBillingClient.entitlementsDao().insert(purchase)
+        localCacheBillingClient.statusDao().insert(purchase)
     }
 
-    fun processPurchases(newBatch: Set<h_2>) =
+    fun processPurchases(newBatch: Set<Purchase>) =
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // Purchases in the purchased state are kept when their signature is valid;
-            // pending ones are handed back to the purchase object.
+            // pending ones are left for a later query.
 
-            val validPurchases = HashSet<h_2>(newBatch.size)
+            val validPurchases = HashSet<Purchase>(newBatch.size)
 
             "processPurchases newBatch content $newBatch"
             newBatch.forEach { purchase ->
-                // Purchase state 4 in the purchase JSON marks a pending purchase.
-                when ((if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1) {
+                // Purchase state 1 is purchased, 2 pending.
+                when (purchase.purchaseState == 1) {
                     true -> {
                         if (verifyPurchase(purchase)) {
                             "processPurchases add to ValidPurchaseList $purchase"
@@ -280,11 +210,8 @@ class BillingRepository private constructor(
                         }
                     }
                     false -> {
-                        var purchaseState = 1
-                        if (purchase.c.optInt("purchaseState", 1) == 4)
-                            purchaseState = 2
-                        if (purchaseState == 2)
-                            purchase.b()
+                        if (purchase.purchaseState == 2)
+                            "processPurchases pending purchase ${purchase.sku}"
                     }
                 }
             }
@@ -301,31 +228,31 @@ class BillingRepository private constructor(
      * Collects the INAPP and, when supported, the SUBS purchases known to the Play Store,
      * clears the local cache when both queries succeed without purchases, and processes them.
      */
-    private fun queryPurchases() {
-        val newBatch = HashSet<h_2>()
+    fun queryPurchases() {
+        val newBatch = HashSet<Purchase>()
         // Step 1: Get purchases from Google Play Store.
         // Step 1A: Get INAPP purchases.
-        val inappPurchaseResult = playStoreBillingClient.b(
+        val inappPurchaseResult = playStoreBillingClient.queryPurchases(
             "inapp"
         )
-        var exist = inappPurchaseResult.b.a == 0
-        "queryPurchasesAsync INAPP results: ${inappPurchaseResult.a?.size}" +
-                " - Response code: ${inappPurchaseResult.b.a}"
+        var exist = inappPurchaseResult.billingResult.responseCode == 0
+        "queryPurchasesAsync INAPP results: ${inappPurchaseResult.purchasesList?.size}" +
+                " - Response code: ${inappPurchaseResult.billingResult.responseCode}"
         inappPurchaseResult.apply {
-            a?.let { newBatch.addAll(it) }
+            purchasesList?.let { newBatch.addAll(it) }
         }
         // Step 1B: Get SUBS purchases.
         when {
             isSubscriptionSupported() -> {
-                val subscriptionResult = playStoreBillingClient.b(
+                val subscriptionResult = playStoreBillingClient.queryPurchases(
                     "subs"
                 )
-                subscriptionResult.a?.let { newBatch.addAll(it) }
+                subscriptionResult.purchasesList?.let { newBatch.addAll(it) }
                 // exist stays true only if both the INAPP and SUBS queries returned 0. When
                 // subscriptions are unsupported, only the INAPP result decides it.
-                if (exist && subscriptionResult.b.a != 0) exist = false
-                "queryPurchasesAsync SUBS results: ${subscriptionResult.a?.size}" +
-                        " - Response code: ${subscriptionResult.b.a}"
+                if (exist && subscriptionResult.billingResult.responseCode != 0) exist = false
+                "queryPurchasesAsync SUBS results: ${subscriptionResult.purchasesList?.size}" +
+                        " - Response code: ${subscriptionResult.billingResult.responseCode}"
             }
             else -> null
         }
@@ -342,30 +269,14 @@ class BillingRepository private constructor(
 
     }
 
-    private fun acknowledgeNonConsumablePurchasesAsync(nonconsumables: List<h_2>) {
+    private fun acknowledgeNonConsumablePurchasesAsync(nonconsumables: List<Purchase>) {
 
         "acknowledgeNonConsumablePurchasesAsync get called with $nonconsumables"
         // Send out acknowledgement requests for the purchases.
         nonconsumables.forEach { purchase ->
-            val params = k.b.a.a.a(null)
-            params.a = null
-            params.b = purchase.a()
-            val client = playStoreBillingClient as d
-            val listener = BillingSetupListener(purchase, this)
-            when {
-                // The checks run in this order, and each failure is reported through the listener
-                // instead of sending a request. The request times out after 30000 ms, which is 30
-                // seconds.
-                !client.a() -> listener.a(u_2.o)
-                TextUtils.isEmpty(params.b) -> {
-                    k.b.a.c.a.g("BillingClient", "Please provide a valid purchase token.")
-                    listener.a(u_2.j)
-                }
-                !client.n -> listener.a(u_2.b)
-                // A null result from scheduling reports client.f() to the listener.
-                client.d(c0(client, params, listener), 30000L, f0(listener)) == null ->
-                    listener.a(client.f())
-            }
+            val params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.purchaseToken).build()
+            playStoreBillingClient.acknowledgePurchase(params, BillingSetupListener(purchase, this))
         }
     }
 
@@ -374,9 +285,9 @@ class BillingRepository private constructor(
      * is disconnected.
      */
     fun isSubscriptionSupported(): Boolean {
-        val client = playStoreBillingClient as d
-        val billingResult = if (!client.a()) u_2.o else if (client.j) u_2.n else u_2.i
-        val responseCode = billingResult.a
+        val billingResult =
+            playStoreBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        val responseCode = billingResult.responseCode
         var succeeded = false
         // Only code 0 counts as supported. Code -1 starts a reconnect and still returns false.
         when (responseCode) {
@@ -389,25 +300,15 @@ class BillingRepository private constructor(
     private fun querySkuDetails(
         skuType: String, skuList: List<String>
     ) {
-        // The copy keeps the request from sharing the caller's list.
-        val skusList = ArrayList<String>(skuList)
-        val client = playStoreBillingClient as d
-        val listener = SkuDetailsListener(skuType)
-        if (!client.a()) {
-            listener.a(u_2.o, null)
-        } else if (TextUtils.isEmpty(skuType)) {
-            k.b.a.c.a.g("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            listener.a(u_2.g_2, null)
-        } else if (client.d(y(client, skuType, skusList, null, listener), 30000L, a0(listener)) == null) {
-            listener.a(client.f(), null)
-        }
+        val params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(skuType).build()
+        playStoreBillingClient.querySkuDetailsAsync(params, SkuDetailsListener(skuType))
     }
 
     /**
      * Checks the purchase signature against the app's public key; purchases that cannot be
      * verified are rejected.
      */
-    private fun verifyPurchase(purchase: h_2): Boolean {
+    private fun verifyPurchase(purchase: Purchase): Boolean {
         // A missing native library leaves the key empty, so the check below returns false and
         // every purchase is rejected.
         val base64Details =
@@ -416,8 +317,8 @@ class BillingRepository private constructor(
             } catch (ule: UnsatisfiedLinkError) {
                 ""
             }
-        val signedData = purchase.a
-        val signature = purchase.b
+        val signedData = purchase.originalJson
+        val signature = purchase.signature
         if (TextUtils.isEmpty(
                 signedData
             ) || TextUtils.isEmpty(base64Details) || TextUtils.isEmpty(signature)
@@ -469,10 +370,11 @@ class BillingRepository private constructor(
             ?: throw IllegalArgumentException(
                 "Please provide a valid Context."
             )
-        // playStoreBillingClient must be assigned before connectBillingClient, which reads it.
-        playStoreBillingClient = d(null, true, 0, applicationContext, this, 0)
+        // Both clients must be assigned before connectBillingClient, whose callbacks read them.
+        localCacheBillingClient = LocalBillingDb.Companion.getDatabase(application)
+        playStoreBillingClient = BillingClient.newBuilder(applicationContext)
+            .enablePendingPurchases().setListener(this).build()
         connectBillingClient()
-        localCacheBillingClient = LocalBillingDb.getInstance(application)
     }
 
     companion object {
@@ -495,4 +397,9 @@ class BillingRepository private constructor(
 
     }
 
+}
+
+/** Refreshes the premium state in the background (IsPremiumRefresher): weekly, or now when forced. */
+fun isPremiumRefresher(forceRefresh: Boolean): Job = CoroutineScope(Job() + Dispatchers.IO).launch {
+    IsPremiumRefresher(forceRefresh, null).invokeSuspend(Unit)
 }

@@ -1,46 +1,45 @@
 package app.billing.repo;
 
-import h.t.f;
-import h.v.c.i;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
-import k.b.a.a.b;
-import k.b.a.a.g;
-import k.b.a.a.h_2;
-
-import m.a.j1;
-import m.a.m0;
-import m.a.s_2;
-import m.a.z;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
- * Starts entitlement handling once the billing client finishes setup, passing the stored
- * repository and client to the coroutine.
+ * Starts entitlement handling once a purchase is acknowledged, passing the stored repository and
+ * purchase to the coroutine.
  */
-public final class BillingSetupListener implements b {
+public final class BillingSetupListener implements AcknowledgePurchaseResponseListener {
 
     @Override
-    public final void a(g billingResult) {
-        i.b(billingResult, "billingResult");
-        // Response code 0 means the billing client is ready
-        if (billingResult.a == 0) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        // Response code 0 means the purchase is acknowledged
+        if (billingResult.getResponseCode() == 0) {
             BillingRepository billingRepository = this.cache;
-            h_2 client = this.client;
+            Purchase client = this.client;
             // A null repository throws here, before any coroutine is launched.
             if (billingRepository == null) {
                 throw null;
             }
-            s_2 job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
-            z dispatcher = m0.b_4;
-            h.a.a.a.v0.m.l1.a.b0(h.a.a.a.v0.m.l1.a.b(f.a.a_2.d((j1) job, dispatcher)), null, null,
-                    new DisburseEntitlementCoroutine(billingRepository, client, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> DisburseEntitlementCoroutineKt.disburseNonConsumableEntitlement(billingRepository, client, continuation));
         }
     }
 
-    public BillingSetupListener(h_2 client, BillingRepository cache) {
+    public BillingSetupListener(Purchase client, BillingRepository cache) {
         this.client = client;
         this.cache = cache;
     }
 
-    public final h_2 client;
+    public final Purchase client;
     public final BillingRepository cache;
 }

@@ -1,6 +1,6 @@
 package app.billing.repo
 
-import app.billing.CachedPurchase
+import app.core.notif.data.billing.PremiumStatus
 import app.billing.repo.BillingRepository.SubscriptionSkus
 import com.android.billingclient.api.Purchase
 
@@ -8,22 +8,24 @@ suspend fun BillingRepository.disburseNonConsumableEntitlement(
   purchase: Purchase
 ) {
 
-  // A SKU outside these three writes no entitlements but is still deleted below.
+  // A SKU outside these four writes no entitlements but is still deleted below.
   when (purchase.sku) {
-    SubscriptionSkus.SUB_1_YEAR,
-    SubscriptionSkus.SUB_6_MONTH,
-    SubscriptionSkus.PREMIUM_FOREVER -> {
-      val cachedPurchase = CachedPurchase(true)
+    SubscriptionSkus.oneYearSubSku,
+    SubscriptionSkus.sixMonthSubSku,
+    SubscriptionSkus.threeMonthSubSku,
+    SubscriptionSkus.premiumSkus[0] -> {
+      val cachedPurchase = PremiumStatus(true)
 
       insert(cachedPurchase)
-      val cachedEntitlementDao = localCacheBillingClient.entitlementDao()
-      cachedEntitlementDao.insert(purchase.sku, !cachedPurchase.enabled)
+      // The SKU just bought, and every other one below, can no longer be bought.
+      val cachedEntitlementDao = localCacheBillingClient.skuDetailsDao()
+      cachedEntitlementDao.insert(purchase.sku, !cachedPurchase.entitled)
       // Every other entitlement SKU is written as false.
-      SubscriptionSkus.entitlementSkus.forEach { skuKey ->
+      (SubscriptionSkus.subsSkus + SubscriptionSkus.premiumSkus).forEach { skuKey ->
         if (skuKey != purchase.sku) cachedEntitlementDao.insert(skuKey, false)
       }
       // Premium forever also resets the premium SKUs, which may differ from the entitlement list.
-      if (purchase.sku == SubscriptionSkus.PREMIUM_FOREVER) {
+      if (purchase.sku == SubscriptionSkus.premiumSkus[0]) {
         // mark the other premium skus as not owned
         SubscriptionSkus.premiumSkus.forEach { smallerScopeOfSub ->
           if (smallerScopeOfSub != purchase.sku) cachedEntitlementDao.insert(
@@ -35,5 +37,5 @@ suspend fun BillingRepository.disburseNonConsumableEntitlement(
     }
   }
 
-  localCacheBillingClient.premiumDaoProvider().delete(purchase)
+  localCacheBillingClient.purchaseDao().delete(purchase)
 }

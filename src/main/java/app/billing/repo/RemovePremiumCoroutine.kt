@@ -1,14 +1,14 @@
 package app.billing.repo
 
-import app.billing.CachedPurchase
+import app.core.notif.data.billing.PremiumStatus
 
 suspend fun BillingRepository.removePremiumCachedUser() {
-  // Caches a disabled purchase, then cancels all cached entitlements.
+  // Caches a disabled premium status, then makes every SKU purchasable again.
   insert(
-    CachedPurchase(
+    PremiumStatus(
       false
     )
   )
-  localCacheBillingClient.entitlementDao()
+  localCacheBillingClient.skuDetailsDao()
     .cancelAll()
 }

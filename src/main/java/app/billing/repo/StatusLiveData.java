@@ -2,26 +2,27 @@ package app.billing.repo;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.billing.dao.SkuDetailsDaoImpl;
-import app.billing.dao.StatusQueryCallable;
+import app.core.notif.data.billing.dao.SkuDetailsDaoImpl;
+import app.core.notif.data.billing.dao.StatusQueryCallable;
 
 import com.teltebex.notif.data.billing.database.LocalBillingDb;
 
-import h.v.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a LiveData over the first row of the status table.
  */
-public final class StatusLiveData extends j implements h.v.b.a {
+public final class StatusLiveData extends Lambda<Object> implements Function0<Object> {
     @Override
     public Object invoke() {
         BillingRepository billingRepository = this.cache;
         // The local billing database is opened on first use and then reused through the same
         // field.
         if (billingRepository.localCacheBillingClient == null) {
-            billingRepository.localCacheBillingClient = LocalBillingDb.Companion.getInstance(billingRepository.application);
+            billingRepository.localCacheBillingClient = LocalBillingDb.Companion.getDatabase(billingRepository.application);
         }
-        SkuDetailsDaoImpl skuDetailsDao = (SkuDetailsDaoImpl) BillingRepository.getLocalCacheBillingClient(this.cache).skuDetailsDao();
+        SkuDetailsDaoImpl skuDetailsDao = (SkuDetailsDaoImpl) this.cache.localCacheBillingClient.skuDetailsDao();
         if (skuDetailsDao == null) {
             throw null;
         }

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.AugmentedSkuDetails
+import app.core.notif.data.billing.AugmentedSkuDetails
+import com.teltebex.notif.R
 import com.teltebex.notif.widget.ThemeUtils
-import es.dmoral.toasty.R
-import kotlinx.android.synthetic.main.premium_item.view.*
 
 abstract class SkuAdapter : RecyclerView.Adapter<SkuAdapter.SkuViewHolder>() {
 
@@ -27,6 +27,9 @@ abstract class SkuAdapter : RecyclerView.Adapter<SkuAdapter.SkuViewHolder>() {
     // An out-of-range position binds nothing and leaves the previous contents in place.
     val item = getItemAt(position) ?: return
     with(holder.itemView) {
+      val sku_title = findViewById<TextView>(R.id.sku_title)
+      val sku_description = findViewById<TextView>(R.id.sku_description)
+      val sku_price = findViewById<TextView>(R.id.sku_price)
       val title = item.title
       // cut the title off before the first "(" if there is one
       val titleText = if (TextUtils.isEmpty(title)) -1 else {
@@ -40,7 +43,7 @@ abstract class SkuAdapter : RecyclerView.Adapter<SkuAdapter.SkuViewHolder>() {
       sku_title.text = titleTrimmed
       sku_description.text = item.description
       sku_price.text = item.price
-      isEnabled = item.enabled
+      isEnabled = item.canPurchase
       if (isEnabled) {
         sku_title.setTextColor(
           ThemeUtils.resolveColor(

@@ -1,11 +1,8 @@
 package com.teltebex.notif.ui.activity;
 
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,10 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -30,18 +24,13 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.teltebex.notif.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 import app.ui.main.ThemedActivity;
-import app.notif.core.data.viewmodel.AppModels;
+import app.notif.viewmodel.AppPreferences;
 import app.notif.viewmodel.BillingViewModel;
 import app.notif.viewmodel.PreferencesHolder;
 import app.notif.viewmodel.TrackingPrefs;
@@ -52,18 +41,16 @@ import app.review.ReviewLauncher;
 import app.billing.IsPremiumRefresher;
 import app.billing.repo.BillingRepository;
 import app.premium.sku.SkuAdapter;
-import app.notif.core.data.billing.AugmentedSkuDetails;
-import app.notif.core.data.billing.CachedPurchase;
+import app.core.notif.data.billing.AugmentedSkuDetails;
+import app.core.notif.data.billing.PremiumStatus;
 
-import k.b.a.a.m_2;
-import k.b.a.a.n;
-import k.b.a.a.p;
-import k.b.a.a.u_2;
-
-import m.a.j1;
-import m.a.m0;
-import m.a.s_2;
-import m.a.z;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * This activity shows all listing of premium sku list
@@ -86,7 +73,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
      */
     @Override
     public void onFinished() {
-        TrackingPrefs model = AppModels.Companion.getInstance().mTrackingModel;
+        TrackingPrefs model = AppPreferences.Companion.getInstance().mTrackingModel;
         if (model == null) {
             // Throws when the tracking model is not set, and never returns normally. The throw
             // below is never reached and only ends the branch.
@@ -109,7 +96,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
      */
     @Override
     public void onBackPressed() {
-        TrackingPrefs model = AppModels.Companion.getInstance().mTrackingModel;
+        TrackingPrefs model = AppPreferences.Companion.getInstance().mTrackingModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingModel");
             throw null;
@@ -124,7 +111,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
         // false.
         boolean showReview = pref.getBoolean("show_request_review", true);
         if (showReview) {
-            PreferencesHolder preferences = AppModels.Companion.getInstance().mSettingsModel;
+            PreferencesHolder preferences = AppPreferences.Companion.getInstance().mSettingsModel;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSettingsModel");
                 throw null;
@@ -138,12 +125,12 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
             boolean isAuthorized = prefAppPref.getBoolean("gms_advertisement_auth", false);
 
             // refreshes the premium state in the background
-            s_2 viewModelJob = h.a.a.a.v0.m.l1.a.c(null, 1, null);
-            z dispatcher = m0.b_4;
+            CompletableJob viewModelJob = JobKt.Job(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // The launch result is not awaited, so the premium refresh runs on every back press in
             // this branch, whether or not a review is shown.
-            h.a.a.a.v0.m.l1.a.b0(h.a.a.a.v0.m.l1.a.b(h.t.f.a.a_2.d((j1) viewModelJob, dispatcher)), null, null,
-                    new IsPremiumRefresher(false, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModelJob.plus(dispatcher)), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new IsPremiumRefresher(false, null));
             if (isAuthorized) {
                 BillingViewModel mainModel = this.viewModel;
                 if (mainModel == null) {
@@ -212,14 +199,14 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
         // different items.
         this.inAppAdapter = new SkuAdapter() {
             @Override
-            public void onSkuClick(AugmentedSkuDetails sku) {
+            public void onSkuSelected(AugmentedSkuDetails sku) {
                 startPurchaseFlow(UpgradePremiumActivity.this, sku);
             }
         };
 
         this.subAppAdapter = new SkuAdapter() {
             @Override
-            public void onSkuClick(AugmentedSkuDetails sku) {
+            public void onSkuSelected(AugmentedSkuDetails sku) {
                 startPurchaseFlow(UpgradePremiumActivity.this, sku);
             }
         };
@@ -294,8 +281,9 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        LiveData<List<AugmentedSkuDetails>> skuListLive = keyModel.counterListLive;
-        // counterListLive feeds inAppList (kind 0). notifListLive, below, feeds subList (kind 1).
+        LiveData<List<AugmentedSkuDetails>> skuListLive = keyModel.notifListLive;
+        // notifListLive (inapp) feeds inAppList (kind 0). counterListLive (subs), below, feeds
+        // subList (kind 1).
         skuListLive.observe(this, new ListObserver(0, this));
 
         BillingViewModel keyModelA = this.viewModel;
@@ -303,7 +291,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        LiveData<List<AugmentedSkuDetails>> skuListLiveA = keyModelA.notifListLive;
+        LiveData<List<AugmentedSkuDetails>> skuListLiveA = keyModelA.counterListLive;
         skuListLiveA.observe(this, new ListObserver(1, this));
 
         BillingViewModel keyModelB = this.viewModel;
@@ -314,10 +302,10 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
         keyModelB.summaryLive.observe(this, new Observer() {
             @Override
             public void onChanged(Object objet) {
-                CachedPurchase purchase = (CachedPurchase) objet;
+                PremiumStatus purchase = (PremiumStatus) objet;
                 // A null summary leaves the user-type icon as it was.
                 if (purchase != null) {
-                    boolean isUpgraded = purchase.premium;
+                    boolean isUpgraded = purchase.entitled;
                     if (!isUpgraded) {
                         UpgradePremiumActivity.getBinding(UpgradePremiumActivity.this).icUserType.setImageResource(R.drawable.ic_free_version);
                     } else {
@@ -362,9 +350,8 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
     }
 
     /**
-     * Builds billing params that carry only the sku details and checks client support. It then
-     * requests a buy intent and launches ProxyBillingActivity with it. Each rejection or failure
-     * below logs or reports and returns without launching anything.
+     * Builds billing params that carry only the sku details and launches the purchase flow; its
+     * result comes back to the repository's onPurchasesUpdated.
      */
     public static final void startPurchaseFlow(UpgradePremiumActivity container, AugmentedSkuDetails skuDetails) {
         String firstItem = "starting purchase flow for SkuDetail:\n " + skuDetails;
@@ -378,17 +365,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
         BillingRepository manager = triggerModel.billingManager;
         SkuDetails skuObj = new SkuDetails(skuDetails.originalJson);
         // billing flow parameters carrying only the sku details
-        BillingFlowParams param = new BillingFlowParams();
-        // With every other field empty, subsUpdate below is always false. isBillConst can only
-        // become true through the sku-details term.
-        param.a = null;
-        param.b = null;
-        param.e = null;
-        param.c = null;
-        param.d = null;
-        param.f = 0;
-        param.g = skuObj;
-        param.h = false;
+        BillingFlowParams param = BillingFlowParams.newBuilder().setSkuDetails(skuObj).build();
         Intrinsics.checkExpressionValueIsNotNull(param, "BillingFlowParams.newBui…tails(skuDetails).build()");
 
         BillingClient playStoreBillingClient = manager.playStoreBillingClient;
@@ -396,187 +373,7 @@ public final class UpgradePremiumActivity extends ThemedActivity implements Revi
             Intrinsics.throwUninitializedPropertyAccessException("playStoreBillingClient");
             throw null;
         }
-        // Holds only for the library's default client implementation; any other BillingClient
-        // throws ClassCastException.
-        BillingClientImpl billClient = (BillingClientImpl) playStoreBillingClient;
-        String skuType = null;
-
-        // A client that is not connected returns before any input check, so the purchase must be
-        // started again once it connects.
-        if (!billClient.isReady()) {
-            billClient.c(u_2.o);
-            return;
-        }
-
-        // optString returns "" for a missing "type", not null. Such a sku passes the null check
-        // and is not treated as "subs". skuType stays null only when param.g is null.
-        skuType = param.g != null ?
-                param.g.b.optString("type") : skuType;
-        String sku = param.g != null ? param.g.getSku() : null;
-        SkuDetails det3 = param.g;
-        boolean rewardToken = det3 != null && det3.b.has("rewardToken");
-
-        // Checks run in this order, and the first one that fails decides the reported result.
-        if (sku == null) {
-            k.b.a.c.a.g("BillingClient", "Please fix the input params. SKU can't be null.");
-            billClient.c(u_2.l);
-        } else if (skuType == null) {
-            k.b.a.c.a.g("BillingClient", "Please fix the input params. SkuType can't be null.");
-            billClient.c(u_2.m);
-        } else if (skuType.equals("subs") && !billClient.j) {
-            k.b.a.c.a.g("BillingClient", "Current client doesn't support subscriptions.");
-            billClient.c(u_2.q);
-        } else {
-            boolean subsUpdate = param.c != null;
-            if (subsUpdate && !billClient.k_3) {
-                k.b.a.c.a.g("BillingClient", "Current client doesn't support subscriptions update.");
-                billClient.c(u_2.r);
-            } else {
-                boolean isBillConst = param.h ||
-                        param.b != null ||
-                        param.a != null ||
-                        param.e != null ||
-                        param.f != 0 ||
-                        param.g.b() != null;
-                if (isBillConst && !billClient.l) {
-                    k.b.a.c.a.g("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    billClient.c(u_2.h);
-                } else if (rewardToken && !billClient.l) {
-                    k.b.a.c.a.g("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    billClient.c(u_2.h);
-                } else {
-                    String str = "Constructing buy intent for " + sku + ", item type: " + skuType;
-                    k.b.a.c.a.f("BillingClient", str);
-                    // The extended path sends one Bundle of optional values. Otherwise one of two
-                    // older requests is chosen by subsUpdate.
-                    boolean isExtended = billClient.l;
-
-                    Future response;
-                    if (isExtended) {
-
-                        boolean isAddOnReq = billClient.n;
-                        boolean isPendingEnabled = billClient.r;
-                        String libVer = billClient.b;
-                        // Optional values are added only when non-empty. TextUtils.isEmpty treats
-                        // null and "" alike.
-                        Bundle args = new Bundle();
-                        args.putString("playBillingLibraryVersion", libVer);
-                        int prorateMode = param.f;
-                        if (prorateMode != 0) {
-                            args.putInt("prorationMode", prorateMode);
-                        }
-
-                        if (!TextUtils.isEmpty(param.b)) {
-                            args.putString("accountId", param.b);
-                        }
-
-                        if (!TextUtils.isEmpty(param.e)) {
-                            args.putString("obfuscatedProfileId", param.e);
-                        }
-
-                        if (param.h) {
-                            args.putBoolean("vr", true);
-                        }
-
-                        if (!TextUtils.isEmpty(param.c)) {
-                            args.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{param.c})));
-                        }
-
-                        if (!TextUtils.isEmpty(param.d)) {
-                            args.putString("oldSkuPurchaseToken", param.d);
-                        }
-
-                        if (!TextUtils.isEmpty(param.a)) {
-                            args.putString("developerId", param.a);
-                        }
-
-                        if (isAddOnReq && isPendingEnabled) {
-                            args.putBoolean("enablePendingPurchases", true);
-                        }
-
-                        // det3 is non-null here: sku is null whenever param.g is, and a null sku
-                        // returned above.
-                        String token1 = det3.b.optString("skuDetailsToken");
-                        if (!token1.isEmpty()) {
-                            args.putString("skuDetailsToken", det3.b.optString("skuDetailsToken"));
-                        }
-
-                        String pk = det3.b();
-                        if (!TextUtils.isEmpty(pk)) {
-                            args.putString("skuPackageName", det3.b());
-                        }
-
-                        if (rewardToken) {
-                            String token2 = det3.b.optString("rewardToken");
-                            args.putString("rewardToken", token2);
-
-                            // Sent only alongside a reward token, and only when non-zero.
-                            int childProtect = billClient.f;
-                            if (childProtect != 0) {
-                                args.putInt("childDirected", childProtect);
-                            }
-
-                            int ageMono = billClient.g;
-                            if (ageMono != 0) {
-                                args.putInt("underAgeOfConsent", ageMono);
-                            }
-                        }
-
-                        String userAcc = billClient.t;
-                        if (!TextUtils.isEmpty(userAcc)) {
-                            args.putString("accountName", billClient.t);
-                        }
-
-                        // Example: param.h is false as set above, so the version is 9 when
-                        // billClient.n is set and 6 otherwise.
-                        int apiVer = billClient.n ? 9 : param.h ? 7 : 6;
-                        response = billClient.d(new n(billClient, apiVer, sku, skuType, args), 5000L, null);
-                    } else {
-                        if (subsUpdate) {
-                            response = billClient.d(new m_2(billClient, param, sku), 5000L, null);
-                        } else {
-                            response = billClient.d(new p(billClient, sku, skuType), 5000L, null);
-                        }
-                    }
-
-                    try {
-                        // Blocks the calling thread for up to 5000 ms waiting for the buy-intent
-                        // Bundle.
-                        Bundle responsed = (Bundle) response.get(5000L, TimeUnit.MILLISECONDS);
-                        int responseCode = k.b.a.c.a.e(responsed, "BillingClient");
-                        String responseDebug = k.b.a.c.a.d(responsed, "BillingClient");
-
-                        // A non-zero code is passed to the purchases listener with a null purchase
-                        // list, and no purchase screen opens.
-                        if (responseCode != 0) {
-                            BillingResult.Builder builderb = BillingResult.newBuilder();
-                            builderb.a = responseCode;
-                            builderb.b = responseDebug;
-                            BillingResult result = builderb.build();
-                            billClient.d_3.b.a_4.onPurchasesUpdated(result, null);
-                            return;
-                        } else {
-                            // The result receiver travels with the buy PendingIntent so the proxy
-                            // activity can return the purchase outcome to this client.
-                            Intent arg1 = new Intent(container, ProxyBillingActivity.class);
-                            arg1.putExtra("result_receiver", billClient.u);
-                            arg1.putExtra("BUY_INTENT", (PendingIntent) responsed.getParcelable("BUY_INTENT"));
-                            container.startActivity(arg1);
-                        }
-                    } catch (TimeoutException | CancellationException timeout) {
-                        sku.length();
-                        billClient.c(u_2.p);
-                        return;
-                    } catch (Exception error) {
-                        sku.length();
-                        billClient.c(u_2.o);
-                        return;
-                    }
-
-                    BillingResult result = u_2.n;
-                }
-            }
-        }
+        playStoreBillingClient.launchBillingFlow(container, param);
     }
 
     /**
