@@ -184,9 +184,9 @@ class BillingRepository private constructor(
     @WorkerThread
     suspend fun insert(purchase: PremiumStatus) = withContext(Dispatchers.IO) {
         if (purchase is PremiumStatus) {
-            AppPreferences.Companion.getInstance().mSettingsModel.pref.edit()
+            AppPreferences.getInstance().mSettingsModel.pref.edit()
                 .putLong("gms_auth_valid_time", System.currentTimeMillis()).apply()
-            AppPreferences.Companion.getInstance().mSettingsModel.pref.edit()
+            AppPreferences.getInstance().mSettingsModel.pref.edit()
                 .putBoolean("gms_advertisement_auth", purchase.entitled).apply()
         }
         localCacheBillingClient.statusDao().insert(purchase)
@@ -371,7 +371,7 @@ class BillingRepository private constructor(
                 "Please provide a valid Context."
             )
         // Both clients must be assigned before connectBillingClient, whose callbacks read them.
-        localCacheBillingClient = LocalBillingDb.Companion.getDatabase(application)
+        localCacheBillingClient = LocalBillingDb.getInstance(application)
         playStoreBillingClient = BillingClient.newBuilder(applicationContext)
             .enablePendingPurchases().setListener(this).build()
         connectBillingClient()

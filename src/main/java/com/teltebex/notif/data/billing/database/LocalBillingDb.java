@@ -29,6 +29,11 @@ public abstract class LocalBillingDb extends RoomDatabase {
     public static volatile LocalBillingDb INSTANCE;
     public static final Companion Companion = new Companion(null);
 
+    /** The static form the callers use. */
+    public static LocalBillingDb getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public abstract DaoFactory purchaseDao();
 
     public abstract SkuDetailsDao skuDetailsDao();
