@@ -17,6 +17,7 @@ import app.notif.list.menu.AdUnifiedComplexViewHolder;
 import app.notif.list.menu.AppWithNotifViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.ui.listeners.AppWithNotifsListeners;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged adapter that shows app rows and unified native ad rows. View types are layout resource
@@ -47,7 +48,7 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
   }
 
   @Override
-  public long getItemId2(int position) {
+  public long speedUp(int position) {
     // Calls the superclass getItemId and skips this class's getItemId override below.
     return super.getItemId(position);
   }
@@ -74,17 +75,17 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
 
   @Override
   public int getItemCount() {
-    return o.a.b.b.g.h_2.E(this);
+    return NotifBindingAdapters.countItems(this);
   }
 
   @Override
   public long getItemId(int position) {
-    return o.a.b.b.g.h_2.F(this, position);
+    return NotifBindingAdapters.itemIdForPosition(this, position);
   }
 
   @Override
   public int getItemViewType(int position) {
-    return o.a.b.b.g.h_2.G(this, position);
+    return NotifBindingAdapters.viewTypeForPosition(this, position);
   }
 
   @Override
@@ -93,7 +94,7 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
   }
 
   @Override
-  public int getPageSize() {
+  public int countItems() {
     // Count from the superclass, bypassing this class's getItemCount override.
     return super.getItemCount();
   }
@@ -103,10 +104,10 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
     BaseViewHolder baseVh = (BaseViewHolder) holder;
     // Ad rows bind the value returned for the ad position. Other rows get the listener and menu
     // resource first, so both are in place when bind runs.
-    if (o.a.b.b.g.h_2.G(this, position) == R.layout.item_ad_unified_complex) {
-      baseVh.bind(o.a.b.b.g.h_2.L0(this, position));
+    if (NotifBindingAdapters.viewTypeForPosition(this, position) == R.layout.item_ad_unified_complex) {
+      baseVh.bind(NotifBindingAdapters.getAdForPosition(this, position));
     } else {
-      Object item = o.a.b.b.g.h_2.i1(this, position);
+      Object item = NotifBindingAdapters.getItemForPosition(this, position);
       // A null item leaves the holder showing whatever it was bound to before.
       if (item != null) {
         baseVh.listeners = clickListener;
@@ -130,7 +131,7 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
   }
 
   @Override
-  public void setAdsVisible(boolean isVisible) {
+  public void setLoading(boolean isVisible) {
     adsEnabled = isVisible;
   }
 

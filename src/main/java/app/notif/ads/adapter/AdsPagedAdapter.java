@@ -7,7 +7,7 @@ import app.notif.list.menu.BaseViewHolder;
 
 import app.ui.diff.MixedDiffCallback;
 
-import app.notif.util.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Items are typed Object so one paged list can hold rows of several kinds, which MixedDiffCallback
@@ -20,12 +20,12 @@ public abstract class AdsPagedAdapter
     super(new MixedDiffCallback());
   }
 
-  @Override public Object getDisplayedItem(int position) {
-    return NotifBindingAdapters.getItem(this, position);
+  @Override public Object getListItem(int position) {
+    return NotifBindingAdapters.getItemForPosition(this, position);
   }
 
   @Override public boolean isPlaceholderEnabled() {
-    return NotifBindingAdapters.isPlaceholderEnabled(this);
+    return NotifBindingAdapters.isPlaceholderEnabledFor(this);
   }
 
   /**
@@ -36,7 +36,7 @@ public abstract class AdsPagedAdapter
     return isEmpty();
   }
 
-  @Override public boolean hasMoreItems() {
+  @Override public boolean hasMore() {
     return canLoadMore();
   }
 }

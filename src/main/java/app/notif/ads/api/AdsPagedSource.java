@@ -5,8 +5,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.util.List;
 
 /**
- * Contract for a paged list that also exposes UnifiedNativeAd objects; AdsPagedAdapter supplies
- * four methods and leaves the rest abstract.
+ * Contract for a paged list that also shows native ad rows; AdsPagedAdapter supplies four methods
+ * and leaves the rest abstract. NotifBindingAdapters (countItems, viewTypeForPosition,
+ * getItemForPosition, getAdForPosition, itemIdForPosition) lays the rows out: while
+ * isPlaceholderEnabled() (the ads are not hidden by isEmpty()), getTotalCount() ad rows stand at
+ * positions getAdCount() and then getPlaceholderCount(), each only when the list has that many
+ * items; an ad row shows the next loaded ad, or a placeholder while there is none.
  */
 public interface AdsPagedSource {
 
@@ -16,7 +20,7 @@ public interface AdsPagedSource {
 
   Object getItemAt(int index);
 
-  Object getDisplayedItem(int position);
+  Object getListItem(int position);
 
   int getAdCount();
 
@@ -26,7 +30,7 @@ public interface AdsPagedSource {
 
   boolean isEmpty();
 
-  int getPageSize();
+  int countItems();
 
   boolean hasEmptyState();
 
@@ -38,11 +42,11 @@ public interface AdsPagedSource {
 
   int getOffset();
 
-  void setAdsVisible(boolean visible);
+  void setLoading(boolean loading);
 
-  boolean hasMoreItems();
+  boolean hasMore();
 
   boolean isPlaceholderEnabled();
 
-  long getEntryId(int index);
+  long speedUp(int index);
 }

@@ -105,6 +105,62 @@ public final class NotifBindingAdapters {
 
     // ---- Premium, ads
 
+    /** The positions of the ad rows the list shows now, in order (see AdsPagedSource). */
+    private static java.util.List<Integer> adPositions(app.notif.ads.api.AdsPagedSource source) {
+        java.util.List<Integer> positions = new java.util.ArrayList<>();
+        if (source.isPlaceholderEnabled()) {
+            int[] slots = {source.getAdCount(), source.getPlaceholderCount()};
+            for (int slot = 0; slot < Math.min(source.getTotalCount(), slots.length); slot++) {
+                if (source.countItems() >= slots[slot]) {
+                    positions.add(slots[slot]);
+                }
+            }
+        }
+        return positions;
+    }
+
+    /** Whether the list shows ad rows: unless isEmpty() hides them (premium, or too few items). */
+    public static boolean isPlaceholderEnabledFor(app.notif.ads.api.AdsPagedSource source) {
+        return !source.isEmpty();
+    }
+
+    /** The rows of the list: its items and its ad rows. */
+    public static int countItems(app.notif.ads.api.AdsPagedSource source) {
+        return source.countItems() + adPositions(source).size();
+    }
+
+    public static int viewTypeForPosition(app.notif.ads.api.AdsPagedSource source, int position) {
+        return adPositions(source).contains(position) ? source.getLoadedCount() : source.getOffset();
+    }
+
+    /** The ad an ad row shows (the loaded ads in turn), or null while none is loaded. */
+    public static com.google.android.gms.ads.formats.UnifiedNativeAd getAdForPosition(app.notif.ads.api.AdsPagedSource source, int position) {
+        int slot = adPositions(source).indexOf(position);
+        java.util.List<com.google.android.gms.ads.formats.UnifiedNativeAd> ads = source.getNativeAds();
+        return slot < 0 || ads.isEmpty() ? null : ads.get(slot % ads.size());
+    }
+
+    /** The item at a row that is not an ad row. */
+    public static Object getItemForPosition(app.notif.ads.api.AdsPagedSource source, int position) {
+        return source.getItemAt(itemIndex(source, position));
+    }
+
+    /** Ad rows get negative ids, item rows their index in the list. */
+    public static long itemIdForPosition(app.notif.ads.api.AdsPagedSource source, int position) {
+        int slot = adPositions(source).indexOf(position);
+        return slot >= 0 ? -2 - slot : itemIndex(source, position);
+    }
+
+    private static int itemIndex(app.notif.ads.api.AdsPagedSource source, int position) {
+        int index = position;
+        for (int adPosition : adPositions(source)) {
+            if (adPosition < position) {
+                index--;
+            }
+        }
+        return index;
+    }
+
     // ---- Conversations, notification lists, search
 
     // ---- Main screen, intro, launch routing
