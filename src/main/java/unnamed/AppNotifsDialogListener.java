@@ -8,7 +8,10 @@ import com.teltebex.notif.data.App;
 import com.teltebex.notif.ui.activity.notifs.ListAppNotifsActivity;
 
 import app.notif.viewmodel.ListAppClearPackageJob;
-import app.notif.viewmodel.NotifListViewModel;
+import app.notif.viewmodel.ListAppNotifsModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 expects target to be a ListAppNotifsActivity and kind 1 an AlertDialog; any other kind
@@ -23,14 +26,15 @@ public final class AppNotifsDialogListener implements DialogInterface.OnClickLis
         switch(this.kind) {
             case 0:
                 activity = (ListAppNotifsActivity)this.target;
-                NotifListViewModel viewModel = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target);
+                ListAppNotifsModel viewModel = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target);
                 App app = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target).app;
                 if (viewModel != null) {
 
                     // The clear job starts only when an app is set, but the activity is closed
                     // either way.
                     if (app != null) {
-                        h.a.a.a.v0.m.l1.a.b0(viewModel.scope, null, null, new ListAppClearPackageJob(null, viewModel, app), 3, null);
+                        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ListAppClearPackageJob(viewModel, app).execute(continuation));
                     }
 
                     activity.onBackPressed();

@@ -20,13 +20,13 @@ public final class ChatDialogClickListener implements DialogInterface.OnClickLis
         FragmentActivity activity;
         switch(this.kind) {
             case 0:
-                App app = ChatMessageFragment.getViewModel((ChatMessageFragment)this.target).app;
+                App app = ((ChatMessageFragment)this.target).getViewModel().app;
                 // Opening the app needs both a selected app and an attached activity; if either is
                 // null the click does nothing.
                 if (app != null) {
                     activity = ((ChatMessageFragment)this.target).getActivity();
                     if (activity != null) {
-                        ChatMessageFragment.getViewModel((ChatMessageFragment)this.target).openApp(activity, app.getPackageName());
+                        ((ChatMessageFragment)this.target).getViewModel().forwardToApp(activity, app.getPackageName());
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ class ChatGroupClickListener(val kind: Int, val target: Any) : DialogInterface.O
             throw NullPointerException()
         }
         val groupFragment = target as ChatGroupFragment
-        groupFragment.viewModel.clearNotifs(groupFragment.viewModel.app)
+        groupFragment.viewModel.clearNotifsForApp(groupFragment.viewModel.app)
         val activity = groupFragment.requireActivity() as ChatNotifsActivity
         activity.onSupportNavigateUp()
     }

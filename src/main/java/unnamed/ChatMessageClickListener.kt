@@ -26,7 +26,7 @@ class ChatMessageClickListener(val kind: Int, val target: Any) : DialogInterface
         val groupUuid = model.groupUuid
         // Without app, no clear job is launched, but navigation still runs.
         if (app != null) {
-            model.scope.launch(block = ClearGroupNotifsJob(null, model, groupUuid, app))
+            model.scope.launch { ClearGroupNotifsJob(model, groupUuid, app).execute() }
         }
         // requireActivity throws once detached, so navigation is skipped then.
         if (fragment.isAdded) {

@@ -13,10 +13,10 @@ public final class NotifsDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch(this.kind) {
             case 0:
-                // Kind 0 passes the view model's current app to clearApp and then closes the
+                // Kind 0 passes the view model's current app to clearNotifsForApp and then closes the
                 // activity; kind 1 only dismisses the AlertDialog held in target.
                 ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target)
-                        .clearApp(ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target).app);
+                        .clearNotifsForApp(ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target).app);
 
                 ((ChatNotifsActivity)this.target).onBackPressed();
                 break;

@@ -44,6 +44,14 @@ public class ChatGroupArgs {
     return __result;
   }
 
+  @NonNull
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    __result.putParcelable("extra_b_app", this.app);
+    __result.putString("extra_app_name", this.appName);
+    return __result;
+  }
+
   @Override
   public boolean equals(Object object) {
     if (this == object) {
@@ -64,7 +72,7 @@ public class ChatGroupArgs {
 
   @Override
   public int hashCode() {
-    int __result = super.hashCode();
+    int __result = 1;
     __result = 31 * __result + (app != null ? app.hashCode() : 0);
     __result = 31 * __result + (appName != null ? appName.hashCode() : 0);
     return __result;

@@ -61,7 +61,7 @@ public class ChatGroupToChatMessageAction implements NavDirections {
 
   @Override
   public int hashCode() {
-    int __result = super.hashCode();
+    int __result = 1;
     __result = 31 * __result + (app != null ? app.hashCode() : 0);
     __result = 31 * __result + (groupTitle != null ? groupTitle.hashCode() : 0);
     __result = 31 * __result + (groupUuid != null ? groupUuid.hashCode() : 0);

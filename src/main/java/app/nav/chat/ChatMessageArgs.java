@@ -60,6 +60,15 @@ public class ChatMessageArgs {
     return __result;
   }
 
+  @NonNull
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    __result.putParcelable("mesApp", this.app);
+    __result.putString("mesGroupTitle", this.groupTitle);
+    __result.putString("mesGroupUuid", this.groupUuid);
+    return __result;
+  }
+
   @Override
   public boolean equals(Object object) {
     if (this == object) {
@@ -83,7 +92,7 @@ public class ChatMessageArgs {
 
   @Override
   public int hashCode() {
-    int __result = super.hashCode();
+    int __result = 1;
     __result = 31 * __result + (app != null ? app.hashCode() : 0);
     __result = 31 * __result + (groupTitle != null ? groupTitle.hashCode() : 0);
     __result = 31 * __result + (groupUuid != null ? groupUuid.hashCode() : 0);

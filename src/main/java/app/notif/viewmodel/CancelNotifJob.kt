@@ -5,7 +5,7 @@ import com.teltebex.notif.data.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CancelNotifJob(private val app: App, private val model: ChatGroupNotifsModel, private val tag: String?) {
+class CancelNotifJob(private val app: App, private val model: NotifSearchViewModel, private val tag: String?) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // isEmpty is true for null as well, so the assertion below cannot throw.

@@ -13,7 +13,7 @@ internal class ClearGroupNotifsJob(
     suspend fun execute() = withContext(Dispatchers.IO) {
         // A null key leaves the database untouched.
         if (notifKey != null) {
-            viewModel.notifDao.clearGroupNotifs(app.packageName, notifKey)
+            viewModel.notifDao.deleteGroup(app.packageName, notifKey)
         }
     }
 }

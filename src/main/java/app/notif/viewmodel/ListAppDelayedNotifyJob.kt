@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal class ListAppDelayedNotifyJob(
-    private val model: NotifListViewModel,
+    private val model: ListAppNotifsModel,
     private val delayMillis: Long,
     private val adapter: NotifDetailsAdapter,
     private val position: Int

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ListAppNotifDeleteJob(
-    private val model: NotifListViewModel,
+    private val model: ListAppNotifsModel,
     private val notif: Notif
 ) {
     suspend fun execute() {

@@ -22,19 +22,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ListAppNotifsModel(context: Context, private val notifDao: NotifDao, cacheHolder: NotifyCacheHolder) : ViewModel() {
+internal class ListAppNotifsModel(context: Context, val notifDao: NotifDao, cacheHolder: NotifyCacheHolder) : ViewModel() {
 
     var app: App? = null
 
-    private val job = Job()
+    val job = Job()
     /**
      * Main-thread scope tied to job; onCleared cancels it, ending any pending delayed refresh.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     private val query = MutableLiveData<String>()
 
     private val pagedResults: LiveData<NotifListState>
-    private val notifPages: LiveData<PagedList<Notif>>
+    val notifPages: LiveData<PagedList<Notif>>
     val errors: LiveData<String>
 
 
@@ -58,9 +58,7 @@ internal class ListAppNotifsModel(context: Context, private val notifDao: NotifD
                 // SQL LIKE pattern: spaces act as wildcards, matched anywhere in the text
                 val querySql = "%${it.replace(' ', '%')}%"
                 // For example, the query "foo bar" becomes "%foo%bar%".
-                val factory = cache.findByPackageAndQuery(
-                        packageName = packageName,
-                        querySql = querySql)
+                val factory = cache.findByPackageAndQuery(packageName, querySql)
                 val itf = NotifBoundaryCallback(querySql,
                         cache
                 )
@@ -81,7 +79,7 @@ internal class ListAppNotifsModel(context: Context, private val notifDao: NotifD
     }
 
     fun delayNotifyDataSetChanged(adapter: NotifDetailsAdapter, delay: Long) {
-        coroutineScope.launch {
+        scope.launch {
             withContext(Dispatchers.Main) {
                 delay(delay)
                 // Skip the refresh if onCleared cancelled the job during the delay.
@@ -94,7 +92,7 @@ internal class ListAppNotifsModel(context: Context, private val notifDao: NotifD
      * postValue accepts calls from any thread; values posted before the main thread runs keep only
      * the last.
      */
-    fun setQuery(originalInput: String) = query.postValue(originalInput)
+    fun filter(originalInput: String) = query.postValue(originalInput)
 
     override fun onCleared() = super.onCleared().also { job.cancel() }
 }

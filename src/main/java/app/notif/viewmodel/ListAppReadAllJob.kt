@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ListAppReadAllJob(
-    private val model: NotifListViewModel,
+    private val model: ListAppNotifsModel,
     private val app: App,
     private val activity: Activity
 ) {
@@ -15,7 +15,7 @@ internal class ListAppReadAllJob(
         withContext(Dispatchers.IO) {
             // Sends the broadcast only when this package has stored notifications; with a count of
             // zero nothing is sent.
-            if (model.notifDao.countByPackage(app.packageName) > 0) {
+            if (model.notifDao.markPackageRead(app.packageName) > 0) {
                 activity.sendBroadcast(Intent("ACTION_READ_ALL_SINGLE_APP_NOTIF"))
             }
         }

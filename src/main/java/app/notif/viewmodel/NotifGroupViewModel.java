@@ -23,24 +23,36 @@ import app.notif.viewmodel.result.NotifListState;
 
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.Notif;
+import com.teltebex.notif.data.model.search.DataFunction;
+import com.teltebex.notif.data.model.search.ErrorsFunction;
 import com.teltebex.notif.data.pojo.NotifWearItem;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class NotifGroupViewModel extends ViewModel {
 
     public App app;
-    public String groupName;
+    public String selectedPackage;
     public String groupUuid;
     public final NotifDao notifDao;
 
-    public final m.a.s_2 job;
+    public final CompletableJob job;
 
     @Override
     public void onCleared() {
         super.onCleared();
-        h.a.a.a.v0.m.l1.a.m(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
-    public final m.a.b0 scope;
+    public final CoroutineScope scope;
     public final MutableLiveData<String> queryInput;
     public MutableLiveData<Boolean> wearActive;
     public LiveData<Boolean> wearActiveLive;
@@ -130,11 +142,29 @@ public final class NotifGroupViewModel extends ViewModel {
     }
 
 
+    /**
+     * Deletes every message of the open conversation.
+     */
+    public final void deleteApp() {
+        if (app != null) {
+            BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (s, continuation) -> new ClearGroupNotifsJob(this, groupUuid, app).execute(continuation));
+        }
+    }
+
+    /**
+     * Marks the conversation's messages read when the screen is left, so its unread count clears.
+     */
+    public final void prepareNotifPackage(App app, String groupUuid) {
+        BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, continuation) -> notifDao.markGroupRead(app.getPackageName(), groupUuid));
+    }
+
     public NotifGroupViewModel(Context context, NotifDao notifDao, GroupCacheHolder cacheHolder) {
         super();
 
-        this.job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
-        this.scope = h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(job));
+        this.job = JobKt.Job((Job) null);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
         this.notifDao = notifDao;
 
         this.queryInput = new MutableLiveData<>();
@@ -169,9 +199,9 @@ public final class NotifGroupViewModel extends ViewModel {
                 String query = "%" + it.replace(' ', '%') + "%";
                 // The query is built from cacheHolder's notifDao, not the notifDao field. With
                 // input "foo bar" the pattern is "%foo%bar%".
-                DataSource.Factory factory = cache.notifDao.getNotifsByQuery(pkgName, groupUuid, query);
-                NotifBoundaryCallback boundaryCallback = new NotifBoundaryCallback(query, cache.notifDao);
-                MutableLiveData<String> errors = boundaryCallback.errors;
+                DataSource.Factory factory = cache.cache.findGroupMessages(pkgName, groupUuid, query);
+                NotifBoundaryCallback boundaryCallback = new NotifBoundaryCallback(query, cache.cache);
+                MutableLiveData<String> errors = boundaryCallback.queryLiveData;
                 // Pages of 20 rows. The boundary callback shares the same pattern, so its errors
                 // belong to this search.
                 LiveData pagedList = new LivePagedListBuilder<>(factory, 20).setBoundaryCallback(boundaryCallback).build();
@@ -181,9 +211,9 @@ public final class NotifGroupViewModel extends ViewModel {
         this.searchResult = stateData;
         // switchMap follows only the newest search state, so pages from a replaced query stop
         // reaching observers.
-        LiveData pagedData = Transformations.switchMap(this.searchResult, DataMapper.INSTANCE);
+        LiveData pagedData = Transformations.switchMap(this.searchResult, DataFunction.INSTANCE);
         this.pagedNotifs = pagedData;
 
-        Transformations.switchMap(this.searchResult, ErrorsMapper.INSTANCE);
+        Transformations.switchMap(this.searchResult, ErrorsFunction.INSTANCE);
     }
 }

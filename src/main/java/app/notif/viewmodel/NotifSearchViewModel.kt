@@ -2,6 +2,7 @@ package app.notif.viewmodel
 
 import android.content.Context
 import androidx.arch.core.util.Function
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -9,12 +10,14 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import app.manufacture.list.ChatGroupAdapter
 import app.notif.cache.boundary.GroupNotifBoundaryCallback
 import app.notif.dao.NotifDao
 import app.notif.paging.CounterCacheHolder
 import app.notif.paging.CounterUpdater
 import app.notif.viewmodel.result.GroupNotifListState
 import com.teltebex.notif.data.App
+import com.teltebex.notif.data.Notif
 import com.teltebex.notif.data.pojo.GroupNotif
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +29,14 @@ class NotifSearchViewModel(context: Context,
                            val notifDao: NotifDao,
                            cacheHolder: CounterCacheHolder) : ViewModel() {
 
-    private val job = SupervisorJob()
+    val job = SupervisorJob()
     /**
      * SupervisorJob keeps one failed launch from cancelling the others; cancelling it in onCleared
      * stops pending deletes.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     var app: App? = null
-    private val query = MutableLiveData<String>()
+    val query = MutableLiveData<String>()
     /**
      * Each new query value rebuilds the paged source. Spaces become wildcards, e.g. "foo bar"
      * gives "%foo%bar%", and an empty search gives "%%".
@@ -47,7 +50,7 @@ class NotifSearchViewModel(context: Context,
         val appName = app?.packageName ?: ""
 
         val factory: DataSource.Factory<Int, GroupNotif> =
-            cacheHolder.cache.getAllGroupNotif(appName, query)
+            cacheHolder.cache.findGroupsByPackage(appName, query)
                 .map(CounterUpdater(cacheHolder, appName))
         val boundaryCallback = GroupNotifBoundaryCallback(query, cacheHolder.cache)
         val queryCursor = boundaryCallback.queryLiveData
@@ -66,7 +69,7 @@ class NotifSearchViewModel(context: Context,
      */
     val notifs: LiveData<PagedList<GroupNotif>> = Transformations.switchMap(searchResult, PagedDataMapper)
 
-    private val errors = MutableLiveData<Boolean>()
+    val errors = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = errors
 
     init {
@@ -85,6 +88,28 @@ class NotifSearchViewModel(context: Context,
             }
         }
     }
+
+    fun showPercentAdDelayed(delay: Long, adapter: ChatGroupAdapter) {
+        scope.launch { DelayedNotifyJob(this@NotifSearchViewModel, delay, adapter).run() }
+    }
+
+    fun markAppAsRead(notif: GroupNotif, app: App, fragment: Fragment) {
+        scope.launch { ReadAllGroupNotifsJob(this@NotifSearchViewModel, notif, app, fragment).execute() }
+    }
+
+    fun markAllNotifsAsRead(context: Context?) {
+        app?.let { scope.launch { ReadAllAppNotifsJob(this@NotifSearchViewModel, it, context).execute() } }
+    }
+
+    fun deleteSingleNotif(notif: Notif) {
+        scope.launch { DeleteSingleNotifJob(this@NotifSearchViewModel, notif).run() }
+    }
+
+    fun deleteGroupNotifs(app: App, uuid: String) {
+        scope.launch { CancelNotifJob(app, this@NotifSearchViewModel, uuid).run() }
+    }
+
+    fun deleteAllAppNotifs() = clearNotifsForApp(app)
 
     private object ErrorsMapper : Function<GroupNotifListState, LiveData<String>> {
         override fun apply(listing: GroupNotifListState): LiveData<String> {

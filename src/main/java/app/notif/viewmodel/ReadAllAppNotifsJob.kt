@@ -17,7 +17,7 @@ internal class ReadAllAppNotifsJob(
      * the broadcast and does nothing else.
      */
     suspend fun execute() = withContext(Dispatchers.IO) {
-        if (viewModel.notifDao.countByPackage(app.packageName) > 0) {
+        if (viewModel.notifDao.markPackageRead(app.packageName) > 0) {
             context?.sendBroadcast(Intent("ACTION_READ_ALL_SINGLE_APP_NOTIF"))
         }
     }

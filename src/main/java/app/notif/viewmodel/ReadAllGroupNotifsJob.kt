@@ -15,7 +15,7 @@ internal class ReadAllGroupNotifsJob(
 ) {
 
     suspend fun execute() = withContext(Dispatchers.IO) {
-        val counter = viewModel.notifDao.countByPackageAndGroup(app.packageName, group.notif.uuid)
+        val counter = viewModel.notifDao.markGroupRead(app.packageName, group.notif.uuid)
         if (counter > 0) {
             // The counter is reset on the in-memory group before the broadcast. The broadcast uses
             // the same action as the app-wide read-all and carries no extras.

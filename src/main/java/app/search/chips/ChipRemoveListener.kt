@@ -16,7 +16,7 @@ class ChipRemoveListener(
      * model.
      */
     override fun onClick(v: View?) {
-        activity.binding.chipGroup.removeView(chip)
-        activity.viewModel.removeSearchFilter(item)
+        activity.binding.conditionChipGroup.removeView(chip)
+        activity.viewModel.removeCondition(item)
     }
 }

@@ -15,7 +15,7 @@ class GenreChipRemoveListener(
      * Removes the chip from the group first, then drops its link filter from the view model.
      */
     override fun onClick(v: View?) {
-        activity.binding.chipGroup.removeView(chip)
-        activity.viewModel.removeLinkFilter(genre)
+        activity.binding.conditionChipGroup.removeView(chip)
+        activity.viewModel.removeCondition(genre)
     }
 }

@@ -11,8 +11,8 @@ import app.search.AppSearchBase;
 
 import com.teltebex.notif.data.App;
 
-import h.t.d;
-import h.v.c.i;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public final class AppSelectionModel extends AppSettingViewModel {
     public AppSelectionModel(Context context, AppDao appDao, AppSearchBase appSearchBase) {
         super(context, appDao, null, appSearchBase);
         if (context == null) {
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (appDao == null) {
-            i.i("appDao");
+            Intrinsics.checkNotNullParameter(null, "appDao");
             throw null;
         }
         // Each Live field is the same object as its mutable twin, so observers of the read-only
@@ -60,12 +60,12 @@ public final class AppSelectionModel extends AppSettingViewModel {
         if (!selectedPackages.isEmpty()) {
             // A missing value counts as hidden, so the first selection always shows the selection
             // UI.
-            if (i.a(isSelectionVisible.getValue(), Boolean.FALSE) || isSelectionVisible.getValue() == null) {
+            if (Intrinsics.areEqual(isSelectionVisible.getValue(), Boolean.FALSE) || isSelectionVisible.getValue() == null) {
                 isSelectionVisible.setValue(true);
             }
             hasSelectionFlag.setValue(true);
-        } else if (i.a(hasSelectionFlag.getValue(), Boolean.TRUE) || hasSelectionFlag.getValue() == null) {
-            if (i.a(isSelectionVisible.getValue(), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(hasSelectionFlag.getValue(), Boolean.TRUE) || hasSelectionFlag.getValue() == null) {
+            if (Intrinsics.areEqual(isSelectionVisible.getValue(), Boolean.TRUE)) {
                 isSelectionVisible.setValue(false);
             }
             hasSelectionFlag.setValue(false);
@@ -73,7 +73,7 @@ public final class AppSelectionModel extends AppSettingViewModel {
     }
 
     @Override
-    public Object loadAppNames(d<? super List<String>> continuation) {
+    public Object loadAppNames(Continuation<? super List<String>> continuation) {
         return null;
     }
 

@@ -10,8 +10,9 @@ import app.notif.paging.CounterCacheHolder;
 import app.notif.paging.GroupCacheHolder;
 import app.notif.paging.NotifyCacheHolder;
 import app.notif.viewmodel.NotifGroupViewModel;
-import app.notif.viewmodel.NotifListViewModel;
+import app.notif.viewmodel.ListAppNotifsModel;
 import app.notif.viewmodel.NotifSearchViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the notification list, search and group models, each over notifDao with its own cache
@@ -24,7 +25,7 @@ public final class NotifModelFactory implements ViewModelProvider.Factory {
     public NotifModelFactory(Context context, NotifDao notifDao) {
         // A null notifDao ends construction with an exception; context is not checked.
         if (notifDao == null) {
-            h.v.c.i.i("notifDAO");
+            Intrinsics.checkNotNullParameter(null, "notifDAO");
             throw null;
         } else {
             this.context = context;
@@ -36,10 +37,10 @@ public final class NotifModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         ViewModel result;
-        // The first match wins: a ViewModel.class request yields NotifListViewModel.
-        if (modelClass.isAssignableFrom(NotifListViewModel.class)) {
+        // The first match wins: a ViewModel.class request yields ListAppNotifsModel.
+        if (modelClass.isAssignableFrom(ListAppNotifsModel.class)) {
             // The holder is created per call, so separate models never share one.
-            result = new NotifListViewModel(context, notifDao, new NotifyCacheHolder(notifDao));
+            result = new ListAppNotifsModel(context, notifDao, new NotifyCacheHolder(notifDao));
         } else if (modelClass.isAssignableFrom(NotifSearchViewModel.class)) {
             result = new NotifSearchViewModel(context, notifDao, new CounterCacheHolder(notifDao));
         } else if (modelClass.isAssignableFrom(NotifGroupViewModel.class)) {

@@ -12,6 +12,7 @@ import app.notif.dao.NotifDao;
 import app.notif.paging.AppCacheHolder;
 import app.search.AllAppSearch;
 import app.ui.selection.AppSelectionModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context is stored unchecked; both DAOs must be non-null.
@@ -24,10 +25,10 @@ public final class SearchModelFactory implements ViewModelProvider.Factory {
     public SearchModelFactory(Context context, NotifDao notifDAO, AppDao appDAO) {
         // throw null raises NullPointerException, so no field is ever set from a null DAO.
         if (notifDAO == null) {
-            h.v.c.i.i("notifDAO");
+            Intrinsics.checkNotNullParameter(null, "notifDAO");
             throw null;
         } else if (appDAO == null) {
-            h.v.c.i.i("appDAO");
+            Intrinsics.checkNotNullParameter(null, "appDAO");
             throw null;
         } else {
             this.context = context;

@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.pojo.GroupNotif;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GroupNotifListState.
@@ -23,7 +23,7 @@ public final class GroupNotifListState {
      */
     public GroupNotifListState(LiveData<PagedList<GroupNotif>> groupNotifs, LiveData<String> errors) {
         if (errors == null) {
-            i.i("errors");
+            Intrinsics.checkNotNullParameter(null, "errors");
             throw null;
         }
         this.groupNotifs = groupNotifs;

@@ -26,5 +26,33 @@ public final class NotifBindingAdapters {
 
     // ---- Conversations, notification lists, search
 
+    /** Toast telling that a notification's text went to the clipboard. */
+    public static void notifyCopied(android.content.Context context) {
+        showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));
+    }
+
+    public static void showToast(android.content.Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Hides the soft keyboard of the activity's window; a null activity does nothing. */
+    public static void hideKeyboard(android.app.Activity activity) {
+        if (activity == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    /** Whether Google Play services (which serve the ads) are installed. */
+    public static boolean isPlayServicesAvailable(android.content.Context context) {
+        if (context == null) return false;
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     // ---- Main screen, intro, launch routing
 }

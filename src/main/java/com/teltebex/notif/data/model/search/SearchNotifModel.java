@@ -13,8 +13,12 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.Notif;
 
-import h.a.a.a.v0.m.l1.a;
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +32,6 @@ import app.notif.loader.SearchFilter;
 import app.notif.loader.TimeFilter;
 import app.notif.paging.AppCacheHolder;
 
-import m.a.m0;
-import m.a.s_2;
 
 /**
  * Search Screen's business logic
@@ -46,20 +48,20 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
 
     public boolean connected;
 
-    public final s_2 scope = a.c(null, 1, null);
+    public final CompletableJob scope = JobKt.Job((Job) null);
 
     public List<Clause> conditions;
 
     public SearchNotifModel(Context context, NotifDao notifDao, final AppCacheHolder cache) {
         if (context == null) {
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (notifDao == null) {
-            i.i("notifDao");
+            Intrinsics.checkNotNullParameter(null, "notifDao");
             throw null;
         }
-        a.b(m0.a().plus(scope));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(scope));
 
         query = new MutableLiveData<>();
 
@@ -68,20 +70,20 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         LiveData<NotifListState> result = Transformations.map(query,
                 new QueryToResultFunction(cache));
 
-        i.b(result, "Transformations.map(quer…pository.search(it)\n    }");
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations.map(quer…pository.search(it)\n    }");
         searchResult = result;
 
         // switchMap follows only the newest state's list, so pages from an older query stop
         // reaching pagedNotifs.
         LiveData<PagedList<Notif>> pagedNotifs = Transformations.switchMap(searchResult,
                 DataFunction.INSTANCE);
-        i.b(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
+        Intrinsics.checkNotNullExpressionValue(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
         this.pagedNotifs = pagedNotifs;
 
         LiveData<String> errors = Transformations.switchMap(searchResult,
                 ErrorsFunction.INSTANCE);
 
-        i.b(errors, "Transformations.switchMa…sult) { it -> it.errors }");
+        Intrinsics.checkNotNullExpressionValue(errors, "Transformations.switchMa…sult) { it -> it.errors }");
 
         conditions = new ArrayList<>();
 
@@ -144,8 +146,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         if (!this.conditions.isEmpty()) {
             Object value = this.hasConditions.getValue();
             if (value == null) {
-                i.h();
-                throw null;
+                throw new NullPointerException();
             }
 
             if (!(Boolean) value) {
@@ -182,7 +183,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
 
     public final void removeCondition(Clause condition) {
         if (condition == null) {
-            i.i("condition");
+            Intrinsics.checkNotNullParameter(null, "condition");
             throw null;
         } else {
             if (this.conditions.contains(condition)) {
@@ -201,16 +202,14 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
     public final void setLoading(boolean isLoading) {
         // Only a changed value is set, so observers never get the same loading state twice in a
         // row.
-        if (!i.a(this.loadingState.getValue(), isLoading)) {
+        if (!Intrinsics.areEqual(this.loadingState.getValue(), isLoading)) {
             this.loadingState.setValue(isLoading);
         }
     }
 
     /**
-     * Runs when the ViewModel is cleared and also on every ON_STOP if registered as an observer,
-     * so it may run more than once.
+     * Runs when the ViewModel is cleared.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     @Override
     public void onCleared() {
         super.onCleared();

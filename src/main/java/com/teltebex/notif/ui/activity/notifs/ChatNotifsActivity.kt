@@ -26,7 +26,7 @@ import com.teltebex.notif.R
 import com.teltebex.notif.data.App
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.ui.activity.search.SearchNotifActivity
-import app.notif.viewmodel.AppSettings
+import app.notif.viewmodel.AppPreferences
 import app.notif.viewmodel.NotifSearchViewModel
 import app.viewmodel.factory.NotifModelFactory
 import app.databinding2.ToolbarImageBinding
@@ -38,7 +38,8 @@ import app.nav.chat.ChatGroupArgs
 import app.nav.chat.ChatMessageArgs
 import app.review.nativead.NativeAdsCallback
 import app.notif.tracker.util.billing.isPremiumRefresher
-import app.notif.tracker.util.getAppIconPath
+import com.teltebex.notif.util.NotifBindingAdapters
+import unnamed.NotifsDialogListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,7 +54,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
      * Read once when the activity is constructed, so a changed setting applies only to a new
      * instance.
      */
-    private val searchEnabled = AppSettings.getInstance().useSimpleSearch
+    private val searchEnabled = AppPreferences.getInstance().useSimpleSearch()
 
 
     private lateinit var viewModel: NotifSearchViewModel
@@ -64,17 +65,19 @@ class ChatNotifsActivity : SecurityTabActivity() {
     private lateinit var appBarConfig: AppBarConfiguration
 
     private var adLoader: AdLoader? = null
-    private var adsReady: Boolean = false
-    private var nativeAds: MutableList<UnifiedNativeAd> = mutableListOf()
-    private var adListeners: MutableList<NativeAdsCallback> = mutableListOf()
+    var adsReady: Boolean = false
+    var nativeAds: MutableList<UnifiedNativeAd> = mutableListOf()
+    var adListeners: MutableList<NativeAdsCallback> = mutableListOf()
 
     companion object {
 
+        @JvmStatic
         fun getViewModel(activity: ChatNotifsActivity): NotifSearchViewModel {
             return activity.viewModel
         }
 
         /** Called when one Native Ad is loaded. */
+        @JvmStatic
         fun onAdLoaded(
             activity: ChatNotifsActivity,
             nativeAd: UnifiedNativeAd?
@@ -97,10 +100,11 @@ class ChatNotifsActivity : SecurityTabActivity() {
 
 
         /** Called when Native Ads are to be loaded. */
+        @JvmStatic
         fun loadAds(activity: ChatNotifsActivity) {
             // A true value for this preference stops any ad loading; it defaults to false.
             val disallowGMS =
-                AppSettings.getInstance().mSettingsModel.pref.getBoolean(
+                AppPreferences.getInstance().mSettingsModel.pref.getBoolean(
                     "gms_advertisement_auth",
                     false
                 )
@@ -149,7 +153,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         )
     }
 
-    private fun showTitle(title: String) {
+    fun showTitle(title: String) {
         binding.tvTitle.text = title
     }
 
@@ -209,7 +213,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         try {
             if (app != null) {
                 val appIcon: Drawable? = BitmapDrawable.createFromPath(
-                    getAppIconPath(
+                    NotifBindingAdapters.getAppIconPath(
                         applicationContext,
                         app.packageName
                     )
@@ -252,7 +256,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         showTitle(viewModel.app?.name.toString())
 
         val disallowGMS =
-            AppSettings.getInstance().mSettingsModel.pref.getBoolean(
+            AppPreferences.getInstance().mSettingsModel.pref.getBoolean(
                 "gms_advertisement_auth",
                 false
             )
@@ -262,12 +266,11 @@ class ChatNotifsActivity : SecurityTabActivity() {
         if (disallowGMS) return
         // Each creation starts with an empty ad list.
         nativeAds = mutableListOf()
-        // loadAds runs on the Timer's thread after the load_ad_delay_fast delay, not on the main
-        // thread.
+        // loadAds runs on the main thread after the load_ad_delay_fast delay.
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                loadAds(this@ChatNotifsActivity)
+                runOnUiThread { loadAds(this@ChatNotifsActivity) }
             }
         },
             resources.getInteger(R.integer.load_ad_delay_fast).toLong()
@@ -277,6 +280,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
 
     /** Search functionality **/
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.list_notifs_chat_menu, menu)
         // search supported.
         if (searchEnabled) {
             // Get the SearchView and set the searchable configuration

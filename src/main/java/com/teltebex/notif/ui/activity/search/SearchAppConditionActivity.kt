@@ -14,7 +14,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.viewmodel.factory.SearchModelFactory
-import app.notif.core.data.model.search.AppPickerModel
+import app.ui.selection.AppSelectionModel
 import app.databinding2.RecyclerToolbarBinding2
 import app.ui.main.SecurityTabActivity
 import app.manufacture.list.AppPickerAdapter
@@ -22,11 +22,10 @@ import app.ui.listeners.AppPositionListener
 import com.teltebex.notif.R
 import com.teltebex.notif.data.App
 import com.teltebex.notif.data.database.NotifTrackerDatabase
-import o.a.b.b.g.h_2
 
 class SearchAppConditionActivity : SecurityTabActivity() {
     lateinit var binding: RecyclerToolbarBinding2
-    lateinit var viewModel: AppPickerModel
+    lateinit var viewModel: AppSelectionModel
 
     lateinit var adapter: PagedListAdapter<App, *>
 
@@ -38,7 +37,7 @@ class SearchAppConditionActivity : SecurityTabActivity() {
         val dao = NotifTrackerDatabase.getInstance(applicationContext).notifTrackerDao()
         val appDao = NotifTrackerDatabase.getInstance(applicationContext).appDao()
         val factory = SearchModelFactory(applicationContext, dao, appDao)
-        viewModel = ViewModelProviders.of(this, factory).get(AppPickerModel::class.java)
+        viewModel = ViewModelProviders.of(this, factory).get(AppSelectionModel::class.java)
 
         setSupportActionBar(binding.toolbar)
         adapter = AppPickerAdapter(
@@ -120,7 +119,7 @@ class SearchAppConditionActivity : SecurityTabActivity() {
                         val output = Intent()
                         val selected = viewModel.selectedPackages.toTypedArray()
                         val packages = ArrayList<String>()
-                        h_2.H4(selected, packages)
+                        selected.toCollection(packages)
                         output.putStringArrayListExtra("extra_apps", packages)
                         setResult(RESULT_OK, output)
                     } else {

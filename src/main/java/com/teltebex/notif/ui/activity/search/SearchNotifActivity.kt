@@ -45,8 +45,7 @@ import com.teltebex.notif.widget.calendar.dateTimePicker.fragment.PrimeDatePicke
 import com.teltebex.notif.widget.calendar.prime.PrimeCalendar
 import com.teltebex.notif.widget.calendar.prime.common.CalendarFactory
 import com.teltebex.notif.widget.calendar.prime.common.CalendarType
-import common.binding.NotifBindingAdapters
-import org.jetbrains.anko.intentFor
+import com.teltebex.notif.util.NotifBindingAdapters
 import java.util.Date
 
 /**
@@ -163,7 +162,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
                             sqlBuilder.append(model.conditions[index].toSql())
                         }
                     }
-                    model.sqlQuery.postValue(sqlBuilder.append(" ORDER BY time DESC ").toString())
+                    model.query.postValue(sqlBuilder.append(" ORDER BY time DESC ").toString())
                 } else {
                     showEmptyState()
                 }
@@ -280,7 +279,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
         var i = iconToShow
 
         for (packageName in appFilter.packageNames) {
-            val dr = Drawable.createFromPath(NotifBindingAdapters.getIconPath(context, packageName))
+            val dr = Drawable.createFromPath(NotifBindingAdapters.getAppIconPath(context, packageName))
             if (dr != null) {
                 // Placeholder text; its last character is replaced by the app icon span.
                 textLayout.append("   i")
@@ -350,7 +349,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
             chip.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     startActivityForResult(
-                        this@SearchNotifActivity.intentFor<SearchAppConditionActivity>(),
+                        Intent(this@SearchNotifActivity, SearchAppConditionActivity::class.java),
                         789
                     )
                 }
@@ -577,7 +576,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
                 }
             } else {
                 startActivityForResult(
-                    intentFor<SearchAppConditionActivity>(),
+                    Intent(this, SearchAppConditionActivity::class.java),
                     789
                 )
             }

@@ -31,11 +31,13 @@ import com.teltebex.notif.data.pojo.GroupNotif
 import com.teltebex.notif.databinding.FragmentChatGroupLayoutBinding
 import com.teltebex.notif.databinding.FragmentChatGroupLayoutBindingImpl
 import app.notif.viewmodel.AppPreferences
-import com.teltebex.notif.model.viewmodel.GroupNotifsModel
+import app.notif.viewmodel.NotifSearchViewModel
 import app.viewmodel.factory.NotifModelFactory
 import com.teltebex.notif.ui.activity.notifs.ChatNotifsActivity
 import com.teltebex.notif.ui.list.NoPredictiveAnimationLinearLayoutManager
 import app.manufacture.list.ChatGroupAdapter
+import app.nav.chat.ChatGroupArgs
+import app.nav.chat.ChatGroupToChatMessageAction
 import app.ui.listeners.GroupNotifListeners
 import app.notif.swipe.SwipeDeleteLeftCallback
 import app.notif.swipe.SwipeDeleteRightCallback
@@ -49,7 +51,7 @@ import util.common.helper.shared.ext.totalCount
 
 class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
-    private lateinit var viewModel: GroupNotifsModel
+    lateinit var viewModel: NotifSearchViewModel
     private lateinit var binding: FragmentChatGroupLayoutBinding
     private lateinit var adapter: ChatGroupAdapter
     private var adEnabled: Boolean= false
@@ -104,11 +106,11 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
         viewModel = ViewModelProviders.of(
             this,
             factory
-        ).get(GroupNotifsModel::class.java)
+        ).get(NotifSearchViewModel::class.java)
 
         //If app was null, retrieve from params
         if (viewModel.app == null && arguments != null) {
-            val args = ChatGroupFragmentArgs.fromBundle(arguments)
+            val args = ChatGroupArgs.fromBundle(requireArguments())
             viewModel.app = args.app
         }
 
@@ -171,7 +173,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                 refreshPremium(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
-                adEnabled = (admobAuth || !isPlayServicesAvailable(context))
+                adEnabled = !(admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
                 // With ads enabled, the adapter starts in loading state.
                 if (adEnabled) adapter.loading = true
                 viewModel.markAllNotifsAsRead(context)
@@ -265,7 +267,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             // Reuse the activity's native ads if they are already loaded. Otherwise register as a
             // listener so onAdsLoaded runs once they arrive. The same condition guards removal in
             // onDetach.
-            if (!adEnabled && activity is ChatNotifsActivity) {
+            if (adEnabled && activity is ChatNotifsActivity) {
                 val activity = activity as ChatNotifsActivity
 
                 if (activity.adsReady) {
@@ -292,7 +294,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onDetach() {
         // Unregister under the same condition used for registration, so the activity's listener
         // list does not keep this fragment after it detaches.
-        if (!adEnabled && activity is ChatNotifsActivity) {
+        if (adEnabled && activity is ChatNotifsActivity) {
             (activity as ChatNotifsActivity).adListeners?.remove(this)
         }
         super.onDetach()
@@ -341,7 +343,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onResume() {
         super.onResume()
 
-        AppPreferences.getInstance().clearCache()
+        AppPreferences.getInstance().clearCachedConfig()
 
         viewModel.app?.let {
             (requireActivity() as ChatNotifsActivity).showTitle(it.name)

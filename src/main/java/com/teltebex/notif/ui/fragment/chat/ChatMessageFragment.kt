@@ -38,12 +38,10 @@ import app.notif.viewmodel.AppPreferences
 import app.notif.viewmodel.NotifGroupViewModel
 import app.viewmodel.factory.NotifModelFactory
 import app.databinding2.ChatReplyLayoutBinding
-import app.notif.tracker.ui.fragment.chat.ChatMessageFragArgs
+import app.nav.chat.ChatMessageArgs
 import app.manufacture.list.NotifAdapter
 import app.ui.listeners.NotifListeners
-import common.android.view.util.ext.hideKeyboard
-import common.android.view.util.ext.notifyCopied
-import common.android.view.util.ext.showToast
+import com.teltebex.notif.util.NotifBindingAdapters
 import kotlinx.coroutines.launch
 
 /**
@@ -52,11 +50,11 @@ import kotlinx.coroutines.launch
  * conversation.
  */
 class ChatMessageFragment : Fragment() {
-    private lateinit var viewModel: NotifGroupViewModel
+    lateinit var viewModel: NotifGroupViewModel
     private lateinit var binding: ChatReplyLayoutBinding
     private lateinit var adapter: NotifAdapter
     init {
-        AppPreferences.getInstance().isUseSimpleSearch
+        AppPreferences.getInstance().useSimpleSearch()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +84,7 @@ class ChatMessageFragment : Fragment() {
         // Take the conversation from the arguments unless the view model already holds one
         if (viewModel.app == null || viewModel.selectedPackage == null) {
             arguments?.let {
-                val args = ChatMessageFragArgs.fromBundle(it)
+                val args = ChatMessageArgs.fromBundle(it)
                 viewModel.apply {
                     app = args.app
                     selectedPackage = args.groupTitle
@@ -124,7 +122,7 @@ class ChatMessageFragment : Fragment() {
                 if (!sent) {
                     viewModel.refreshPendingIntent()
                 } else {
-                    it.showToast(resources.getString(R.string.toast_going_to_conversation))
+                    NotifBindingAdapters.showToast(it, resources.getString(R.string.toast_going_to_conversation))
                 }
             }
         }
@@ -145,7 +143,7 @@ class ChatMessageFragment : Fragment() {
                 val clipboard = act.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(it.title, it.text)
                 clipboard.setPrimaryClip(clip)
-                act.notifyCopied()
+                NotifBindingAdapters.notifyCopied(act)
             }
             false
         }
@@ -187,7 +185,7 @@ class ChatMessageFragment : Fragment() {
                         binding.edtReplyContainer.visibility = View.VISIBLE
                     } else {
                         binding.edtReplyContainer.visibility = View.GONE
-                        activity.hideKeyboard()
+                        NotifBindingAdapters.hideKeyboard(activity)
                     }
                 })
             }
@@ -295,7 +293,7 @@ class ChatMessageFragment : Fragment() {
         // The key joins package and uuid with a hyphen, e.g. package "a.b" and uuid "u1" give
         // "a.b-u1".
         val key = "$pkgName-$uuid"
-        val item = NotifWearCache.getInstance().wearItems[key]
+        val item = NotifWearCache.companion.getInstance().cache[key]
         if (item == null || !item.isStillValid) {
             return false
         }
@@ -331,7 +329,7 @@ class ChatMessageFragment : Fragment() {
         try {
             // The reply is recorded before sending, so it stays recorded even when the intent
             // turns out to be cancelled.
-            AppPreferences.getInstance().recordReply(pkgName, replyMessage)
+            AppPreferences.getInstance().setVerifiedPackage(pkgName, replyMessage)
             // A null pending intent sends nothing, yet the method still reports success.
             item.pendingIntent?.send(context, 0, intent)
             // Runs in the view model's scope, so it is not bound to this fragment's view.
@@ -341,7 +339,7 @@ class ChatMessageFragment : Fragment() {
             return true
         } catch (e: PendingIntent.CanceledException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            NotifWearCache.getInstance().wearItems.remove(key)
+            NotifWearCache.companion.getInstance().cache.remove(key)
         }
         return false
     }
@@ -383,13 +381,13 @@ class ChatMessageFragment : Fragment() {
         if (thisApp != null) {
             viewModel.prepareNotifPackage(thisApp, packageUuid)
         }
-        AppPreferences.getInstance().clearCache()
+        AppPreferences.getInstance().clearCachedConfig()
     }
 
     override fun onStop() {
         super.onStop()
-        activity.hideKeyboard()
-        AppPreferences.getInstance().resetCachedPackage()
+        NotifBindingAdapters.hideKeyboard(activity)
+        AppPreferences.getInstance().clearVerifiedPackage()
     }
 
     override fun onDestroyView() {
