@@ -11,7 +11,7 @@ import com.teltebex.notif.R;
  * Binds a Notif and a click handler to the notification card row. Its views are passed to the
  * ChatSendItemBinding superclass.
  */
-public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements app.ui.clicks.ClickListener.ClickCallback  {
+public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements app.binding.callback.ClickListener.ClickCallback  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[7]
             , (android.widget.RelativeLayout) bindings[0]
-            , (com.teltebex.notif.widget.circleimage.CircleImageView) bindings[3]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -52,7 +52,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.ui.clicks.ClickListener(this, 1);
+        mCallback1 = new app.binding.callback.ClickListener(this, 1);
         // Called after mCallback1 exists, so the first bind can attach it.
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     public void setClickHandler(@Nullable app.ui.listeners.NotifListeners ClickHandler) {
         // Flag 0x1 is not tested in executeBindings. handleClick reads this field at click time,
         // so no view needs rebinding.
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     }
     @Override
     public void setNotif(@Nullable com.teltebex.notif.data.Notif notif) {
-        this.notif = notif;
+        this.mNotif = notif;
         synchronized(this) {
             // Flag 0x2 makes the next bind rerun all five Notif adapters.
             mDirtyFlags |= 0x2L;
@@ -131,16 +131,16 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
             mDirtyFlags = 0;
         }
         // A null Notif is passed to the adapters unchanged.
-        com.teltebex.notif.data.Notif notif = this.notif;
+        com.teltebex.notif.data.Notif notif = this.mNotif;
         // 0x6 is notif (0x2) or full rebind (0x4). After only setNotif, the flags are 0x2: the
         // adapters run but the listener is not set again.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.notif.binding.NotifBindingAdapters.setAvatar(this.avatarImage, notif);
-            app.notif.binding.NotifBindingAdapters.setTitle(this.nameText, notif);
-            app.notif.binding.NotifBindingAdapters.setTime(this.timeText, notif);
-            app.notif.binding.NotifBindingAdapters.setText(this.messageText, notif);
-            app.notif.binding.NotifBindingAdapters.setCount(this.countText, notif);
+            NotifBindingAdapters.bindAvatar(this.avatarImage, notif);
+            NotifBindingAdapters.bindTitle(this.nameText, notif);
+            NotifBindingAdapters.bindTime(this.timeText, notif);
+            NotifBindingAdapters.bindContent(this.messageText, notif);
+            NotifBindingAdapters.bindCount(this.countText, notif);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -151,11 +151,11 @@ public class NotifDetailsCardBindingImpl extends ChatSendItemBinding implements 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler
-        app.ui.listeners.NotifListeners clickHandler = this.clickHandler;
+        app.ui.listeners.NotifListeners clickHandler = this.mClickHandler;
         // notif
-        com.teltebex.notif.data.Notif notif = this.notif;
+        com.teltebex.notif.data.Notif notif = this.mNotif;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 
