@@ -126,21 +126,22 @@ public final class NotifBindingAdapters {
 
     // ---- Conversations, notification lists, search
 
+    /**
+     * Asks the listener service (ACTION_CLICK_NOTIF) to open a single notification: its package,
+     * pending-intent key and content hash as a string.
+     */
+    public static void sendNotifClick(android.content.Context context, String packageName,
+                                      String pendingIntentKey, int hashContent) {
+        android.content.Intent intent = new android.content.Intent("ACTION_CLICK_NOTIF");
+        intent.putExtra("extra_pkg_name", packageName);
+        intent.putExtra("extra_data", pendingIntentKey);
+        intent.putExtra("extra_hash_ct", String.valueOf(hashContent));
+        context.sendBroadcast(intent);
+    }
+
     /** Toast telling that a notification's text went to the clipboard. */
     public static void notifyCopied(android.content.Context context) {
         showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));
-    }
-
-    public static void showToast(android.content.Context context, String message) {
-        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
-    }
-
-    /** Hides the soft keyboard of the activity's window; a null activity does nothing. */
-    public static void hideKeyboard(android.app.Activity activity) {
-        if (activity == null) return;
-        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
-                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /** Whether Google Play services (which serve the ads) are installed. */

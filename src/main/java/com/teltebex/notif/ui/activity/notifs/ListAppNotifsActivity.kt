@@ -3,7 +3,6 @@ package com.teltebex.notif.ui.activity.notifs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Menu
@@ -95,13 +94,7 @@ class ListAppNotifsActivity : SecurityTabActivity() {
         }
 
         adapter = NotifDetailsAdapter(NotifListeners(
-            { notif ->
-                val intent = Intent("ACTION_CLICK_NOTIF")
-                intent.putExtra("extra_pkg_name", notif.packageName)
-                intent.putExtra("extra_data", notif.pendingIntentKey)
-                intent.putExtra("extra_hash_ct", notif.hashContent.toString())
-                sendBroadcast(intent)
-            },
+            { notif -> NotifBindingAdapters.sendNotifClick(this, notif.packageName, notif.pendingIntentKey, notif.hashContent) },
             { notif -> deleteNotif(notif) },
             { notif ->
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

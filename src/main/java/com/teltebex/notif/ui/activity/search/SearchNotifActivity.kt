@@ -110,13 +110,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
         // A tap broadcasts the notification's package, pending-intent key and content hash. A long
         // press copies the title and text, and returning true consumes the press.
         val listeners = NotifListeners(
-            { notif ->
-                val intent = Intent("ACTION_CLICK_NOTIF")
-                intent.putExtra("extra_pkg_name", notif.packageName)
-                intent.putExtra("extra_data", notif.pendingIntentKey)
-                intent.putExtra("extra_hash_ct", notif.hashContent.toString())
-                sendBroadcast(intent)
-            },
+            { notif -> NotifBindingAdapters.sendNotifClick(this, notif.packageName, notif.pendingIntentKey, notif.hashContent) },
             { _ -> },
             { notif ->
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -28,8 +28,7 @@ import com.teltebex.notif.ads.billing.refreshPremium
 import app.review.nativead.NativeAdsCallback
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.data.pojo.GroupNotif
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBinding
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBindingImpl
+import app.databinding2.RecyclerBinding
 import app.notif.viewmodel.AppPreferences
 import app.notif.viewmodel.NotifSearchViewModel
 import app.viewmodel.factory.NotifModelFactory
@@ -42,6 +41,7 @@ import app.ui.listeners.GroupNotifListeners
 import app.notif.swipe.SwipeDeleteLeftCallback
 import app.notif.swipe.SwipeDeleteRightCallback
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import util.common.helper.shared.ext.getItemAtPosition
 import util.common.helper.shared.ext.hasAdSlotAtFive
 import util.common.helper.shared.ext.hasAdSlotAtTwo
@@ -52,7 +52,7 @@ import util.common.helper.shared.ext.totalCount
 class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
     lateinit var viewModel: NotifSearchViewModel
-    private lateinit var binding: FragmentChatGroupLayoutBinding
+    private lateinit var binding: RecyclerBinding
     private lateinit var adapter: ChatGroupAdapter
     private var adEnabled: Boolean= false
 
@@ -91,7 +91,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             R.layout.fragment_chat_group_layout, container, false
         )
 
-        binding = inflatedBinding as FragmentChatGroupLayoutBinding
+        binding = inflatedBinding as RecyclerBinding
         binding.lifecycleOwner = this
         setHasOptionsMenu(true)
 
@@ -114,7 +114,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             viewModel.app = args.app
         }
 
-        val rl = binding as FragmentChatGroupLayoutBindingImpl
+        val rl = binding
 
         rl.let {
             adapter = ChatGroupAdapter(GroupNotifListeners(
@@ -139,13 +139,8 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                         // pending intent key and content hash as a string. Other notifs open the
                         // message screen for their title and uuid.
                         if (notif.notif.isSingleActionNotif) {
-                            frag.activity?.let {act->
-                                val i = Intent("ACTION_CLICK_NOTIF")
-                                i.putExtra("extra_pkg_name", notif.notif.packageName)
-                                i.putExtra("extra_data", notif.notif.pendingIntentKey)
-                                i.putExtra("extra_hash_ct", notif.notif.hashContent.toString())
-                                act.sendBroadcast(i)
-                            }
+                            frag.activity?.let { act -> NotifBindingAdapters.sendNotifClick(
+                                act, notif.notif.packageName, notif.notif.pendingIntentKey, notif.notif.hashContent) }
                         } else {
                             val action = ChatGroupToChatMessageAction(app, notif.notif.title, notif.notif.uuid)
                             frag.findNavController().navigate(action)
@@ -183,10 +178,10 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                 // Stable ids must be set before the adapter is attached. RecyclerView throws if
                 // this changes while the adapter has registered observers.
                 setHasStableIds(true)
-                binding.notifList.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
 
-            binding.notifList.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
+            binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
 
             viewModel.notifs.observe(this, Observer { list ->
                 with(adapter) {
@@ -262,7 +257,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
             }
 
-            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.notifList)
+            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.recyclerView)
 
             // Reuse the activity's native ads if they are already loaded. Otherwise register as a
             // listener so onAdsLoaded runs once they arrive. The same condition guards removal in

@@ -96,8 +96,8 @@ class ChatMessageFragment : Fragment() {
         // Both flags are only set when the app has a package name. Otherwise they stay null and
         // the reply and forward observers further down are never registered.
         viewModel.app?.packageName?.let {
-            binding.setSupportReplyInApp(NotifHandlerFactory.forPackage(it).supportsReplyInApp())
-            binding.setSupportForwardMainButton(NotifHandlerFactory.forPackage(it).supportsForwardMainButton())
+            binding.setShowSideBar(NotifHandlerFactory.forPackage(it).supportsReplyInApp())
+            binding.setShowEmptyState(NotifHandlerFactory.forPackage(it).supportsForwardMainButton())
         }
 
         // The send button starts disabled and is enabled by the text watcher. Text made only of
@@ -111,7 +111,7 @@ class ChatMessageFragment : Fragment() {
             }
         }
 
-        binding.forwardContainer.setOnClickListener {
+        binding.emptyContainer.setOnClickListener {
             context?.let {
                 val thisApp = viewModel.app!!
                 val mPackage = thisApp.packageName
@@ -176,28 +176,28 @@ class ChatMessageFragment : Fragment() {
         })
         viewModel.pagedNotifs.observe(this, Observer { adapter.submitList(it) })
 
-        binding.supportReplyInApp?.let {
+        binding.mShowSideBar?.let {
             if (it) {
                 // The reply box is shown only while the wear item is active. The keyboard is
                 // hidden when the box goes away.
                 viewModel.wearActiveLive.observe(this, Observer {
                     if (it) {
-                        binding.edtReplyContainer.visibility = View.VISIBLE
+                        binding.sideBar.visibility = View.VISIBLE
                     } else {
-                        binding.edtReplyContainer.visibility = View.GONE
+                        binding.sideBar.visibility = View.GONE
                         NotifBindingAdapters.hideKeyboard(activity)
                     }
                 })
             }
         }
 
-        binding.supportForwardMainButton?.let {
+        binding.mShowEmptyState?.let {
             if (it) {
                 viewModel.hasPendingIntentLive.observe(this, Observer {canForward ->
                     if (canForward) {
-                        binding.forwardContainer.visibility = View.VISIBLE
+                        binding.emptyContainer.visibility = View.VISIBLE
                     } else {
-                        binding.forwardContainer.visibility = View.GONE
+                        binding.emptyContainer.visibility = View.GONE
                     }
                 })
             }
