@@ -37,7 +37,7 @@ import app.notif.listeners.EmptyQueryListener
 import app.nav.chat.ChatGroupArgs
 import app.nav.chat.ChatMessageArgs
 import app.review.nativead.NativeAdsCallback
-import app.notif.tracker.util.billing.isPremiumRefresher
+import app.billing.repo.isPremiumRefresher
 import com.teltebex.notif.util.NotifBindingAdapters
 import unnamed.NotifsDialogListener
 import kotlinx.coroutines.CoroutineScope

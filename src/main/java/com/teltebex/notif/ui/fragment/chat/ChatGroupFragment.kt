@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.teltebex.notif.R
-import com.teltebex.notif.ads.billing.refreshPremium
+import app.billing.repo.isPremiumRefresher
 import app.review.nativead.NativeAdsCallback
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.data.pojo.GroupNotif
@@ -166,7 +166,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             AppPreferences.getInstance().let {
                 val admobAuth = it.mSettingsModel.prefs.getBoolean("gms_advertisement_auth", false)
 
-                refreshPremium(false)
+                isPremiumRefresher(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
                 adEnabled = !(admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
                 // With ads enabled, the adapter starts in loading state.
