@@ -24,22 +24,24 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.teltebex.notif.R
-import com.teltebex.notif.ads.billing.refreshPremium
+import app.billing.repo.isPremiumRefresher
 import app.review.nativead.NativeAdsCallback
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.data.pojo.GroupNotif
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBinding
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBindingImpl
+import app.databinding2.RecyclerBinding
 import app.notif.viewmodel.AppPreferences
-import com.teltebex.notif.model.viewmodel.GroupNotifsModel
+import app.notif.viewmodel.NotifSearchViewModel
 import app.viewmodel.factory.NotifModelFactory
 import com.teltebex.notif.ui.activity.notifs.ChatNotifsActivity
 import com.teltebex.notif.ui.list.NoPredictiveAnimationLinearLayoutManager
 import app.manufacture.list.ChatGroupAdapter
+import app.nav.chat.ChatGroupArgs
+import app.nav.chat.ChatGroupToChatMessageAction
 import app.ui.listeners.GroupNotifListeners
 import app.notif.swipe.SwipeDeleteLeftCallback
 import app.notif.swipe.SwipeDeleteRightCallback
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import util.common.helper.shared.ext.getItemAtPosition
 import util.common.helper.shared.ext.hasAdSlotAtFive
 import util.common.helper.shared.ext.hasAdSlotAtTwo
@@ -49,8 +51,8 @@ import util.common.helper.shared.ext.totalCount
 
 class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
-    private lateinit var viewModel: GroupNotifsModel
-    private lateinit var binding: FragmentChatGroupLayoutBinding
+    lateinit var viewModel: NotifSearchViewModel
+    private lateinit var binding: RecyclerBinding
     private lateinit var adapter: ChatGroupAdapter
     private var adEnabled: Boolean= false
 
@@ -89,7 +91,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             R.layout.fragment_chat_group_layout, container, false
         )
 
-        binding = inflatedBinding as FragmentChatGroupLayoutBinding
+        binding = inflatedBinding as RecyclerBinding
         binding.lifecycleOwner = this
         setHasOptionsMenu(true)
 
@@ -104,15 +106,15 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
         viewModel = ViewModelProviders.of(
             this,
             factory
-        ).get(GroupNotifsModel::class.java)
+        ).get(NotifSearchViewModel::class.java)
 
         //If app was null, retrieve from params
         if (viewModel.app == null && arguments != null) {
-            val args = ChatGroupFragmentArgs.fromBundle(arguments)
+            val args = ChatGroupArgs.fromBundle(requireArguments())
             viewModel.app = args.app
         }
 
-        val rl = binding as FragmentChatGroupLayoutBindingImpl
+        val rl = binding
 
         rl.let {
             adapter = ChatGroupAdapter(GroupNotifListeners(
@@ -137,13 +139,8 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                         // pending intent key and content hash as a string. Other notifs open the
                         // message screen for their title and uuid.
                         if (notif.notif.isSingleActionNotif) {
-                            frag.activity?.let {act->
-                                val i = Intent("ACTION_CLICK_NOTIF")
-                                i.putExtra("extra_pkg_name", notif.notif.packageName)
-                                i.putExtra("extra_data", notif.notif.pendingIntentKey)
-                                i.putExtra("extra_hash_ct", notif.notif.hashContent.toString())
-                                act.sendBroadcast(i)
-                            }
+                            frag.activity?.let { act -> NotifBindingAdapters.sendNotifClick(
+                                act, notif.notif.packageName, notif.notif.pendingIntentKey, notif.notif.hashContent) }
                         } else {
                             val action = ChatGroupToChatMessageAction(app, notif.notif.title, notif.notif.uuid)
                             frag.findNavController().navigate(action)
@@ -169,9 +166,9 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             AppPreferences.getInstance().let {
                 val admobAuth = it.mSettingsModel.prefs.getBoolean("gms_advertisement_auth", false)
 
-                refreshPremium(false)
+                isPremiumRefresher(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
-                adEnabled = (admobAuth || !isPlayServicesAvailable(context))
+                adEnabled = !(admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
                 // With ads enabled, the adapter starts in loading state.
                 if (adEnabled) adapter.loading = true
                 viewModel.markAllNotifsAsRead(context)
@@ -181,10 +178,10 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                 // Stable ids must be set before the adapter is attached. RecyclerView throws if
                 // this changes while the adapter has registered observers.
                 setHasStableIds(true)
-                binding.notifList.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
 
-            binding.notifList.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
+            binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
 
             viewModel.notifs.observe(this, Observer { list ->
                 with(adapter) {
@@ -260,12 +257,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
             }
 
-            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.notifList)
+            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.recyclerView)
 
             // Reuse the activity's native ads if they are already loaded. Otherwise register as a
             // listener so onAdsLoaded runs once they arrive. The same condition guards removal in
             // onDetach.
-            if (!adEnabled && activity is ChatNotifsActivity) {
+            if (adEnabled && activity is ChatNotifsActivity) {
                 val activity = activity as ChatNotifsActivity
 
                 if (activity.adsReady) {
@@ -292,7 +289,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onDetach() {
         // Unregister under the same condition used for registration, so the activity's listener
         // list does not keep this fragment after it detaches.
-        if (!adEnabled && activity is ChatNotifsActivity) {
+        if (adEnabled && activity is ChatNotifsActivity) {
             (activity as ChatNotifsActivity).adListeners?.remove(this)
         }
         super.onDetach()
@@ -341,7 +338,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onResume() {
         super.onResume()
 
-        AppPreferences.getInstance().clearCache()
+        AppPreferences.getInstance().clearCachedConfig()
 
         viewModel.app?.let {
             (requireActivity() as ChatNotifsActivity).showTitle(it.name)
