@@ -3,7 +3,7 @@ package app.ui.graphics.paint;
 import android.graphics.Paint;
 
 /**
- * Holds an anti-aliased paint of one colour; the widgets set its style and stroke themselves.
+ * An anti-aliased paint of one colour.
  */
 public final class ColorPaint {
     public final Paint paint;

@@ -37,7 +37,7 @@ class DrawableTopChecker : RelativeLayout, Checkable {
             mCenterText = a.getString(R.styleable.DrawableTopChecker_dtcText)
             mCenterIconDrawableId = a.getResourceId(R.styleable.DrawableTopChecker_dtcIcon, R.drawable.ic_public)
             mCheckedColor = ThemeUtils.resolveColor(it, R.attr.colorAccent)
-            mEnableOutlineCircle = a.getBoolean(R.styleable.DrawableTopChecker_dtcOutline, true)
+            mEnableOutlineCircle = a.getBoolean(R.styleable.DrawableTopChecker_dtcOutlineCircle, true)
             mStrokeSize = resources.getDimensionPixelSize(R.dimen.two_color_circle_stroke_size)
             mUncheckedColor = resources.getColor(R.color.transparent)
             // This runs after every attribute is read. initPaint follows because it uses the
