@@ -10,8 +10,12 @@ import app.search.AppSearchBase;
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.AppGroup;
 
-import h.t.d;
-import h.v.c.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +34,15 @@ public final class AppGroupSettingModel extends AppSettingViewModel {
         this.groupId = -1;
         this.filterText = "";
         if (context == null) {
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (appDao == null) {
-            i.i("appDao");
+            Intrinsics.checkNotNullParameter(null, "appDao");
             throw null;
         }
         if (appGroupDao == null) {
-            i.i("appGroupDAO");
+            Intrinsics.checkNotNullParameter(null, "appGroupDAO");
             throw null;
         }
     }
@@ -50,16 +54,17 @@ public final class AppGroupSettingModel extends AppSettingViewModel {
     @Override
     public void toggleApp(App app) {
         app.setSelected(!app.isSelected());
-        h.a.a.a.v0.m.l1.a.b0(scope, null, null, new AnAppItemClickJob(this, app, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> AnAppItemClickJobKt.AnAppItemClickJob(this, app, continuation));
     }
 
     @Override
-    public Object loadAppNames(d<? super List<String>> continuation) {
+    public Object loadAppNames(Continuation<? super List<String>> continuation) {
         int groupId = this.groupId;
         // Ids of zero or below, including the initial -1, return early and leave
         // selectedPackageNames as it was.
         if (groupId <= 0) {
-            return h.s.m_2.a_4;
+            return CollectionsKt.emptyList();
         }
 
         AppGroup maybeAppGroup;

@@ -23,18 +23,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class AppSettingViewModel(
-  context: Context, private val dao: AppDao, private val prefs: AppGroupDao, search: AppSearchBase
+  context: Context, @JvmField val dao: AppDao, @JvmField val prefs: AppGroupDao?, search: AppSearchBase
 ) : ViewModel() {
 
   private val viewModelJob = Job()
-  private val scope = CoroutineScope(Dispatchers.Main + viewModelJob)
+  @JvmField val scope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
   private var appNames: List<String>? = null
-  private val appContext: Context = context.applicationContext
+  @JvmField val appContext: Context = context.applicationContext
 
   private object ResultDataFunction : Function<AppListState, LiveData<PagedList<App>>> {
     override fun apply(input: AppListState): LiveData<PagedList<App>> {
-      return input.data
+      return input.appList
     }
   }
 
@@ -44,7 +44,7 @@ abstract class AppSettingViewModel(
     }
   }
 
-  private val query = MutableLiveData<String>()
+  val query = MutableLiveData<String>()
   /**
    * Runs each time the query changes. appNames!! relies on searchApp having filled appNames before
    * it posts a query.
@@ -91,7 +91,7 @@ abstract class AppSettingViewModel(
     }
   }
 
-  protected abstract fun toggleApp(app: App)
+  abstract fun toggleApp(app: App)
 
   fun blockAllApp() {
     scope.launch {
@@ -99,7 +99,7 @@ abstract class AppSettingViewModel(
         dao.hideAllNotifs()
         // The cached app config is rebuilt after the DAO update, so it reflects the new hidden
         // state.
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }
@@ -108,7 +108,7 @@ abstract class AppSettingViewModel(
     scope.launch {
       withContext(Dispatchers.IO) {
         dao.hideAllExceptChatNotifs()
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }
@@ -117,7 +117,7 @@ abstract class AppSettingViewModel(
     scope.launch {
       withContext(Dispatchers.IO) {
         dao.hideAllExceptFavoritesNotifs()
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }

@@ -7,13 +7,16 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.notif.dao.AppDao;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 import app.search.AppSearchBase;
 
 import com.teltebex.notif.data.App;
 
-import h.t.d;
-import h.v.c.i;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +29,11 @@ public final class BlockAppSettingModel extends AppSettingViewModel {
     public BlockAppSettingModel(Context context, AppDao appDao, AppSearchBase appSearchBase) {
         super(context, appDao, null, appSearchBase);
         if (context == null) {
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (appDao == null) {
-            i.i("appDao");
+            Intrinsics.checkNotNullParameter(null, "appDao");
             throw null;
         }
     }
@@ -41,7 +44,8 @@ public final class BlockAppSettingModel extends AppSettingViewModel {
      */
     @Override
     public void toggleApp(App app) {
-        h.a.a.a.v0.m.l1.a.b0(scope, null, null, new BlockAppItemClickJob(this, app, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> BlockAppItemClickJobKt.BlockAppItemClickJob(this, app, continuation));
     }
 
     /**
@@ -49,8 +53,8 @@ public final class BlockAppSettingModel extends AppSettingViewModel {
      * case. An empty table gives an empty list rather than null.
      */
     @Override
-    public Object loadAppNames(d<? super List<String>> continuation) {
-        AppDaoImpl appDao = (AppDaoImpl) this.dao;
+    public Object loadAppNames(Continuation<? super List<String>> continuation) {
+        AppDao2 appDao = (AppDao2) this.dao;
         if (appDao == null) {
             throw null;
         }

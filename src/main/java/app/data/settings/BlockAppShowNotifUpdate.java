@@ -1,52 +1,56 @@
 package app.data.settings;
 
 import app.cache.AppConfigCache;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
-import h.t.d;
-import h.v.c.i;
-
-import m.a.b0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores an app's show-notification state and refreshes the app's cached config.
  */
-@h.t.j.a.e(c = "com.teltebex.notif.data.model.settings.BlockAppSettingModel$updateAppShowNotifState$2", f = "BlockAppSettingModel.kt", l = {}, m = "invokeSuspend")
-public final class BlockAppShowNotifUpdate extends h.t.j.a.h_2 implements h.v.b.p {
-    public b0 coroutineScope;
+@DebugMetadata(c = "com.teltebex.notif.data.model.settings.BlockAppSettingModel$updateAppShowNotifState$2", f = "BlockAppSettingModel.kt", l = {}, m = "invokeSuspend")
+public final class BlockAppShowNotifUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope coroutineScope;
     public final String packageName;
     public final int showNotif;
     public final BlockAppSettingModel model;
 
     // Builds a fresh instance for each run with the same model, package and state, and keeps value
-    // as its scope. value must be a b0 or the cast fails.
+    // as its scope. value must be a CoroutineScope or the cast fails.
     @Override
-    public final d<h.p> create(Object value, d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            i.i("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         BlockAppShowNotifUpdate notifUpdate = new BlockAppShowNotifUpdate(this.model, this.packageName, this.showNotif, completion);
-        notifUpdate.coroutineScope = (b0) value;
-        return (d<h.p>) (d) notifUpdate;
+        notifUpdate.coroutineScope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) notifUpdate;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((BlockAppShowNotifUpdate) (Object) create(value, (d<?>) completion)).invokeSuspend(h.p.a);
+        return ((BlockAppShowNotifUpdate) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        o.a.b.b.g.h_2.G4(object);
-        ((AppDaoImpl) this.model.dao).updateShowNotif(this.packageName, this.showNotif);
+        ResultKt.throwOnFailure(object);
+        ((AppDao2) this.model.dao).updateShowNotif(this.packageName, this.showNotif);
         // Runs only after updateShowNotif returns, so the cache is refreshed after the write. If
         // the write throws, the refresh is skipped.
         AppConfigCache.INSTANCE.updateAppConfig(this.model.appContext, packageName);
-        return h.p.a;
+        return Unit.INSTANCE;
     }
 
-    public BlockAppShowNotifUpdate(BlockAppSettingModel model, String packageName, int showNotif, d completion) {
+    public BlockAppShowNotifUpdate(BlockAppSettingModel model, String packageName, int showNotif, Continuation completion) {
         super(2, completion);
         this.model = model;
         this.packageName = packageName;

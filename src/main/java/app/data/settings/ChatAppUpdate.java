@@ -3,43 +3,47 @@ package app.data.settings;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.AppConfigCache;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
-import h.t.d;
-import h.v.c.i;
-
-import m.a.b0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores an app's chat-app flag and refreshes the app's cached config.
  */
-@h.t.j.a.e(c = "com.teltebex.notif.data.model.settings.ChatAppSettingModel$updateChatApp$2", f = "ChatAppSettingModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatAppUpdate extends h.t.j.a.h_2 implements h.v.b.p {
-    public b0 coroutineScope;
+@DebugMetadata(c = "com.teltebex.notif.data.model.settings.ChatAppSettingModel$updateChatApp$2", f = "ChatAppSettingModel.kt", l = {}, m = "invokeSuspend")
+public final class ChatAppUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope coroutineScope;
     public final String packageName;
     public final int appId;
     public final ChatAppSettingModel model;
 
     @Override
-    public final d<h.p> create(Object value, d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            i.i("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         ChatAppUpdate notifUpdate = new ChatAppUpdate(this.model, this.packageName, this.appId, completion);
-        notifUpdate.coroutineScope = (b0) value;
-        return (d<h.p>) (d) notifUpdate;
+        notifUpdate.coroutineScope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) notifUpdate;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ChatAppUpdate) (Object) create(value, (d<?>) completion)).invokeSuspend(h.p.a);
+        return ((ChatAppUpdate) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        o.a.b.b.g.h_2.G4(object);
-        AppDaoImpl appDao = (AppDaoImpl) this.model.dao;
+        ResultKt.throwOnFailure(object);
+        AppDao2 appDao = (AppDao2) this.model.dao;
         appDao.db.assertNotSuspendingTransaction();
         // The shared statement is released in the finally block after the transaction ends, so it
         // goes back to appDao even when the update throws.
@@ -64,10 +68,10 @@ public final class ChatAppUpdate extends h.t.j.a.h_2 implements h.v.b.p {
         // Runs only after the transaction ends successfully. A failed update skips the cache
         // refresh.
         AppConfigCache.INSTANCE.updateAppConfig(this.model.appContext, packageName);
-        return h.p.a;
+        return Unit.INSTANCE;
     }
 
-    public ChatAppUpdate(ChatAppSettingModel model, String packageName, int appId, d completion) {
+    public ChatAppUpdate(ChatAppSettingModel model, String packageName, int appId, Continuation completion) {
         super(2, completion);
         this.model = model;
         this.packageName = packageName;

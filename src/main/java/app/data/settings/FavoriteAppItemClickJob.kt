@@ -1,6 +1,7 @@
 package app.data.settings
 
 import com.teltebex.notif.data.App
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ suspend fun FavoriteAppItemClickJob(model: FavoriteAppSettingModel, app: App) {
 	val packageName = app.packageName
 	// Captured before the IO switch; the favorite flag becomes its inverse.
 	val newVal = !app.isFavorite
-	withContext(Dispatchers.IO) {
-		FavoriteAppUpdate(model, packageName, newVal)
-	}
+	// The update class is the coroutine body, run on IO with the flag stored as 1 or 0.
+	@Suppress("UNCHECKED_CAST")
+	withContext(Dispatchers.IO, FavoriteAppUpdate(model, packageName, if (newVal) 1 else 0, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -28,12 +28,12 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 
 			// update group on save counter
 			val pref = AppPreferences.getInstance()
-			val set = pref.getListGroupCounter().toMutableSet()
+			val set = pref.groupCounterList.toMutableSet()
 			// Counter entries are group ids as strings; the preference is rewritten only when this
 			// id was stored.
 			if (set.contains(group.id.toString())) {
 				set.remove(group.id.toString())
-				pref.setListGroupCounter(set)
+				pref.setGroupCounterList(set)
 			}
 
 		}

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("unused")
-suspend fun SettingsViewModel.ClearAllNotifsContinuation() {
+suspend fun NotifViewModel.ClearAllNotifsContinuation() {
     // The DAO clear runs on IO, so the suspending caller never blocks.
     withContext(Dispatchers.IO) { notifDao.clear() }
 }

@@ -8,6 +8,11 @@ import android.content.res.Resources;
 import androidx.appcompat.app.AlertDialog;
 
 import com.teltebex.notif.R;
+import com.teltebex.notif.util.NotifBindingAdapters;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Attached as a dialog button listener. The which argument is ignored, so any button it is set on
@@ -24,7 +29,8 @@ public final class ClearNotifsClickListener implements DialogInterface.OnClickLi
   public final void onClick(DialogInterface dialogInterface, int which) {
     NotifViewModel viewModel = this.viewModel;
     Context context = this.context;
-    h.a.a.a.v0.m.l1.a.b0(viewModel.coroutineScope, null, null, new ClearAllNotifsContinuation(viewModel, null), 3, null);
+    BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> ClearAllNotifsContinuationKt.ClearAllNotifsContinuation(viewModel, continuation));
     // The broadcast is matched by action string only, so every receiver registered for
     // ACTION_CLEAR_ALL_NOTIFS gets it.
     context.sendBroadcast(new Intent("ACTION_CLEAR_ALL_NOTIFS"));
@@ -32,7 +38,7 @@ public final class ClearNotifsClickListener implements DialogInterface.OnClickLi
     Context toastContext = this.context;
     String message = this.res.getString(R.string.settings_clear_notif_done);
     // The toast uses the stored context, not the dialog, which is already dismissed.
-    o.a.b.b.g.h_2.s4(toastContext, message);
+    NotifBindingAdapters.showToast(toastContext, message);
   }
 
   public ClearNotifsClickListener(NotifViewModel viewModel, Context context, AlertDialog dialog, Resources res) {

@@ -6,12 +6,20 @@ import androidx.lifecycle.ViewModel;
 
 import app.notif.dao.NotifDao;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 public final class NotifViewModel extends ViewModel {
 
   public boolean initialized;
   public NotifDao notifDao;
-  public final m.a.s_2 job;
-  public final m.a.b0 coroutineScope;
+  public final CompletableJob job;
+  public final CoroutineScope coroutineScope;
 
   /**
    * The DAO is kept in a non-final field and may be replaced later.
@@ -19,14 +27,14 @@ public final class NotifViewModel extends ViewModel {
   public NotifViewModel(Context context, NotifDao notifDAO) {
     super();
     this.notifDao = notifDAO;
-    this.job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
+    this.job = JobKt.Job(null);
     // job is assigned first so the scope is built from this instance's own job.
-    this.coroutineScope = h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(this.job));
+    this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
   }
 
   @Override
   public void onCleared() {
     super.onCleared();
-    h.a.a.a.v0.m.l1.a.m(this.job, null, 1, null);
+    this.job.cancel((CancellationException) null);
   }
 }

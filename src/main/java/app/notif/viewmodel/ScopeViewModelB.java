@@ -4,17 +4,24 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 public final class ScopeViewModelB extends ViewModel {
-    public final m.a.s_2 scope = h.a.a.a.v0.m.l1.a.c(null, 1, null);
+    public final CompletableJob scope = JobKt.Job(null);
 
     public ScopeViewModelB(Context context) {
         super();
-        h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(this.scope));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.scope));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        h.a.a.a.v0.m.l1.a.m(this.scope, null, 1, null);
+        this.scope.cancel((CancellationException) null);
     }
 }

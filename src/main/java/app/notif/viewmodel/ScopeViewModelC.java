@@ -4,8 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 public final class ScopeViewModelC extends ViewModel {
-    public final m.a.s_2 scope = h.a.a.a.v0.m.l1.a.c(null, 1, null);
+    public final CompletableJob scope = JobKt.Job(null);
 
     /**
      * Field initialisers run before the constructor body, so scope is already set when it is
@@ -13,12 +20,12 @@ public final class ScopeViewModelC extends ViewModel {
      */
     public ScopeViewModelC(Context context) {
         super();
-        h.a.a.a.v0.m.l1.a.b(m.a.m0.a().plus(this.scope));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.scope));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        h.a.a.a.v0.m.l1.a.m(this.scope, null, 1, null);
+        this.scope.cancel((CancellationException) null);
     }
 }

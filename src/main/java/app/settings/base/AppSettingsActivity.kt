@@ -35,7 +35,7 @@ abstract class AppSettingsActivity : SecurityTabActivity() {
      */
     open val menuResId = R.menu.app_settings_menu
 
-    abstract val modelClass: Class<AppSettingViewModel>
+    abstract val modelClass: Class<out AppSettingViewModel>
     abstract fun setupViews()
     abstract fun createAdapter()
 
@@ -50,8 +50,8 @@ abstract class AppSettingsActivity : SecurityTabActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
 
-        val appDao = NotifTrackerDatabase.getInstance(applicationContext).appDao
-        val appGroupDao = NotifTrackerDatabase.getInstance(applicationContext).appGroupDao
+        val appDao = NotifTrackerDatabase.getInstance(applicationContext).appDao()
+        val appGroupDao = NotifTrackerDatabase.getInstance(applicationContext).appGroupDao()
         val factory = AppModelFactory(applicationContext, appDao, appGroupDao)
         // The view model is set before setupViews and createAdapter run, so both may read it.
         viewModel = ViewModelProviders.of(this, factory).get(modelClass)

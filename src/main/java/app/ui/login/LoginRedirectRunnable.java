@@ -5,8 +5,10 @@ import android.content.Intent;
 import com.teltebex.notif.ui.activity.MainActivity;
 import com.teltebex.notif.ui.activity.security.LoginActivity;
 
-import h.j;
-import h.v.c.i;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the login screen with MainActivity, passing the login activity's tabId on as
@@ -20,11 +22,11 @@ public final class LoginRedirectRunnable implements Runnable {
 
         // NEW_TASK with CLEAR_TASK makes MainActivity the root of a fresh task, so back cannot
         // return to the login screen.
-        final Intent mainActivity = v.c.a.f.a.a(activity, MainActivity.class, new j[0])
+        final Intent mainActivity = AnkoInternals.createIntent(activity, MainActivity.class, new Pair[0])
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        i.b(mainActivity, "intentFor<MainActivity>(\u2026IMATION\n                )");
+        Intrinsics.checkNotNullExpressionValue(mainActivity, "intentFor<MainActivity>(\u2026IMATION\n                )");
         mainActivity.putExtra("extra_tab_id", activity.tabId);
 
         activity.startActivity(mainActivity);

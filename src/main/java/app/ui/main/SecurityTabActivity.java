@@ -81,17 +81,16 @@ public class SecurityTabActivity extends BaseFontScaleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppPreferences.Companion.getInstance().isUsePassCode()) {
-            TrackingPrefs trackingModel = AppPreferences.Companion.getInstance().trackingModel;
+        if (AppPreferences.Companion.getInstance().usePassCode()) {
+            TrackingPrefs trackingModel = AppPreferences.Companion.getInstance().mTrackingModel;
             SharedPreferences pref = trackingModel.pref;
             // When the flag is false or absent, the login screen opens on every resume.
             if (!pref.getBoolean("security_checked", false)) {
-                // CLEAR_TASK together with NEW_TASK clears the current task, so login replaces
-                // this screen instead of stacking on it.
+                // Login stacks on this screen: on success it finishes and this screen shows again;
+                // Back from login resumes this screen, which opens login again.
                 Intent intent = AnkoInternals.createIntent(this, LoginActivity.class, new Pair[0]).addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_NEW_TASK
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 | Intent.FLAG_ACTIVITY_NO_ANIMATION
                 );
                 intent.putExtra("extra_tab_id", selectedTabId);

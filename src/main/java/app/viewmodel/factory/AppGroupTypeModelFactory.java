@@ -17,7 +17,7 @@ public final class AppGroupTypeModelFactory implements ViewModelProvider.Factory
 
     public AppGroupTypeModelFactory(AppGroupDao appGroupDao) {
         if (appGroupDao == null) {
-            h.v.c.i.i("appGroupDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appGroupDAO");
             throw null;
         } else {
             this.appGroupDao = appGroupDao;

@@ -36,10 +36,10 @@ public final class AppModelFactory implements ViewModelProvider.Factory {
      */
     public AppModelFactory(Context context, AppDao appDao, AppGroupDao appGroupDao) {
         if (appDao == null) {
-            h.v.c.i.i("appDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appDAO");
             throw null;
         } else if (appGroupDao == null) {
-            h.v.c.i.i("appGroupDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appGroupDAO");
             throw null;
         } else {
             this.context = context;

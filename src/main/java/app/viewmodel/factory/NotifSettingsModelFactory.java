@@ -20,7 +20,7 @@ public final class NotifSettingsModelFactory implements ViewModelProvider.Factor
     public NotifSettingsModelFactory(Context context, NotifDao notifDao) {
         // A null notifDao ends construction with an exception; context is not checked.
         if (notifDao == null) {
-            h.v.c.i.i("notifDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "notifDAO");
             throw null;
         } else {
             this.context = context;

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.notif.viewmodel.QueryViewModel;
+import app.notif.viewmodel.ScopeViewModelB;
 
 /**
- * Produces only QueryViewModel, from the stored context, which is not null-checked.
+ * Produces only ScopeViewModelB, from the stored context, which is not null-checked.
  */
 public final class QueryModelFactory implements ViewModelProvider.Factory {
     public final Context context;
@@ -23,8 +23,8 @@ public final class QueryModelFactory implements ViewModelProvider.Factory {
         ViewModel result;
 
         // Also matches supertypes such as ViewModel.
-        if (modelClass.isAssignableFrom(QueryViewModel.class)) {
-            result = new QueryViewModel(context);
+        if (modelClass.isAssignableFrom(ScopeViewModelB.class)) {
+            result = new ScopeViewModelB(context);
         } else {
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.notif.viewmodel.SettingsScopeViewModel;
+import app.notif.viewmodel.ScopeViewModelC;
 
 /**
- * Produces only SettingsScopeViewModel, from the stored, unchecked context.
+ * Produces only ScopeViewModelC, from the stored, unchecked context.
  */
 public final class SettingsModelFactory implements ViewModelProvider.Factory {
 
@@ -21,9 +21,9 @@ public final class SettingsModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // Also matches supertypes such as ViewModel, which then get SettingsScopeViewModel.
-        if (modelClass.isAssignableFrom(SettingsScopeViewModel.class)) {
-            return (T) new SettingsScopeViewModel(context);
+        // Also matches supertypes such as ViewModel, which then get ScopeViewModelC.
+        if (modelClass.isAssignableFrom(ScopeViewModelC.class)) {
+            return (T) new ScopeViewModelC(context);
         } else {
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

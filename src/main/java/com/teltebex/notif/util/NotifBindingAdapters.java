@@ -20,6 +20,21 @@ public final class NotifBindingAdapters {
 
     // ---- Settings, passcode
 
+    public static void showToast(android.content.Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** A short snackbar at the bottom of the activity's content. */
+    public static void showSnack(android.app.Activity activity, String message) {
+        com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), message,
+                com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** Opens the system screen where the user gives apps notification access. */
+    public static void openNotifAccessSettings(android.content.Context context) {
+        context.startActivity(new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+    }
+
     // ---- Groups, device guide, About
 
     // ---- Premium, ads

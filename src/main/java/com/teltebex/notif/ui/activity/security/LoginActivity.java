@@ -19,8 +19,8 @@ import java.util.HashMap;
 
 import app.databinding.ViewIds;
 import app.notif.viewmodel.AppPreferences;
-import app.notif.core.data.model.LoginViewModel;
-import app.notif.core.data.model.SettingsModel;
+import app.notif.viewmodel.PreferencesHolder;
+import app.notif.viewmodel.ScopeViewModelC;
 import app.viewmodel.factory.SettingsModelFactory;
 import app.databinding2.FullscreenLayoutBinding;
 import app.databinding2.FullscreenLayoutBindingImpl;
@@ -51,7 +51,7 @@ public final class LoginActivity extends ThemedActivity {
     public final Runnable hideUiRunnable = new ActionRunnable(1, this);
 
     public FullscreenLayoutBinding binding;
-    public LoginViewModel viewModel;
+    public ScopeViewModelC viewModel;
     public HashMap<Integer, View> viewCache;
 
     @Override
@@ -73,7 +73,7 @@ public final class LoginActivity extends ThemedActivity {
             ViewModelProviders
                 .of(this,
                     new SettingsModelFactory(getApplicationContext()))
-                .get(LoginViewModel.class);
+                .get(ScopeViewModelC.class);
         FullscreenLayoutBindingImpl contentBinding =
             (FullscreenLayoutBindingImpl) binding;
         final LSLockScreenFragment lockScreenFragment = new LSLockScreenFragment();
@@ -92,7 +92,7 @@ public final class LoginActivity extends ThemedActivity {
                     )
                 ).setErrorAnimation(true).setErrorVibration(true)
                 .setAutoShowFingerprint(true).setClearCodeOnError(true);
-        SettingsModel mSettingsModel = AppPreferences.Companion.getInstance().mSettingsModel;
+        PreferencesHolder mSettingsModel = AppPreferences.Companion.getInstance().mSettingsModel;
         // Reads the code saved by SetupSecurityActivity under the same key. It is an empty string
         // when no code was ever saved.
         lockScreenFragment.setEncodedPinCode(
@@ -160,7 +160,7 @@ public final class LoginActivity extends ThemedActivity {
     public static void onLoginSuccess(LoginActivity activity) {
         // The flag is set before finishing or redirecting, so whatever runs next sees a successful
         // login.
-        AppPreferences.Companion.getInstance().setSecuritySuccessful(true);
+        AppPreferences.Companion.getInstance().setSecurityChecked(true);
         // When launched from a resume, finishing returns to the screen underneath. Otherwise the
         // redirect runs after 200 ms.
         if (!activity.startedFromResume) {

@@ -16,12 +16,12 @@ import com.teltebex.notif.widget.lockscreen.fragments.LSLockScreenFragment;
 import com.teltebex.notif.widget.lockscreen.security.LSFingerprintPinCodeHelper;
 
 import app.notif.viewmodel.AppPreferences;
-import app.notif.core.data.model.SecurityViewModel;
+import app.notif.viewmodel.ScopeViewModelB;
 import app.viewmodel.factory.QueryModelFactory;
 import app.databinding2.MainActivityBinding;
 import app.databinding2.ToolbarLayoutBinding;
 import app.ui.main.ThemedActivity;
-import util.android.base.ui.helper.UiHelper;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 public final class SetupSecurityActivity extends ThemedActivity {
     /**
@@ -30,7 +30,7 @@ public final class SetupSecurityActivity extends ThemedActivity {
     private static final int CODE_LENGTH = 4;
 
     public ToolbarLayoutBinding binding;
-    public SecurityViewModel viewModel;
+    public ScopeViewModelB viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public final class SetupSecurityActivity extends ThemedActivity {
         viewModel = ViewModelProviders.of(
             this,
             new QueryModelFactory(getApplicationContext())
-        ).get(SecurityViewModel.class);
+        ).get(ScopeViewModelB.class);
         MainActivityBinding mBinding = (MainActivityBinding) binding;
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -78,7 +78,7 @@ public final class SetupSecurityActivity extends ThemedActivity {
                 binding.loadingContainer.setVisibility(View.GONE);
                 String message =
                     getResources().getString(R.string.confirm_lock_code_invalid);
-                UiHelper.showSnack(SetupSecurityActivity.this, message);
+                NotifBindingAdapters.showSnack(SetupSecurityActivity.this, message);
             }
 
             @Override
@@ -93,7 +93,7 @@ public final class SetupSecurityActivity extends ThemedActivity {
                         ).apply();
                     AppPreferences.Companion.getInstance().setUsePassCode(true);
                     // Marks the current session as authenticated right after setup.
-                    AppPreferences.Companion.getInstance().setSecuritySuccessful(true);
+                    AppPreferences.Companion.getInstance().setSecurityChecked(true);
                     // The result is set before leaving so the caller sees OK.
                     setResult(Activity.RESULT_OK, new Intent());
                     // getInteger throws Resources.NotFoundException if the delay resource is
@@ -119,7 +119,7 @@ public final class SetupSecurityActivity extends ThemedActivity {
                 binding.loadingContainer.setVisibility(View.GONE);
                 String message =
                     getResources().getString(R.string.setup_lock_code_failed);
-                UiHelper.showSnack(SetupSecurityActivity.this, message);
+                NotifBindingAdapters.showSnack(SetupSecurityActivity.this, message);
             }
 
             @Override

@@ -9,17 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.teltebex.notif.R;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.settings.base.AppSettingsActivity;
 import app.settings.base.DismissAlertListener;
 import app.notif.viewmodel.AppPreferences;
 import app.data.settings.AppSettingViewModel;
-import app.data.settings.BlockAllAppCoroutine;
-import app.data.settings.BlockAllAppExceptChatCoroutine;
-import app.data.settings.BlockAllAppExceptFavoriteCoroutine;
-import app.data.settings.BlockAllExceptFavoriteChatJob;
+import app.data.settings.BlockAllExceptFavoriteChatJobKt;
 import app.data.settings.BlockAppSettingModel;
-import app.data.settings.UnblockAllAppJob;
+import app.data.settings.UnblockAllAppJobKt;
 import app.manufacture.list.AppBlockAdapter;
 import app.ui.listeners.AppClickListener;
 
@@ -41,7 +41,7 @@ public final class BlockAppSettingActivity extends AppSettingsActivity {
     }
 
     @Override
-    public void bindAdapter() {
+    public void createAdapter() {
         // Written on every bind, not just the first, so it stays true once this screen has been
         // shown.
         AppPreferences.Companion.getInstance().mSettingsModel.pref.edit()
@@ -106,30 +106,29 @@ public final class BlockAppSettingActivity extends AppSettingsActivity {
         switch (item.getItemId()) {
             case R.id.block_all_except_chat_menu:
                 viewModel = getViewModel();
-                // Each bulk action passes a new job for the current view model, with its scope, to
-                // the same call. Returning true marks the item handled.
-                h.a.a.a.v0.m.l1.a.b0(viewModel.viewModelScope, null, null,
-                        new BlockAllAppExceptChatCoroutine(viewModel, null), 3, null);
+                // Each bulk action runs in the view model's scope. Returning true marks the item
+                // handled.
+                viewModel.blockAllAppExceptChat();
                 return true;
             case R.id.block_all_except_f_and_c_menu:
                 viewModel = getViewModel();
-                h.a.a.a.v0.m.l1.a.b0(viewModel.viewModelScope, null, null,
-                        new BlockAllExceptFavoriteChatJob(viewModel, null), 3, null);
+                final AppSettingViewModel model = viewModel;
+                BuildersKt.launch(model.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> BlockAllExceptFavoriteChatJobKt.BlockAllExceptFavoriteChatJob(model, continuation));
                 return true;
             case R.id.block_all_except_favorite_menu:
                 viewModel = getViewModel();
-                h.a.a.a.v0.m.l1.a.b0(viewModel.viewModelScope, null, null,
-                        new BlockAllAppExceptFavoriteCoroutine(viewModel, null), 3, null);
+                viewModel.blockAllAppExceptFavorite();
                 return true;
             case R.id.unblock_all_menu:
                 viewModel = getViewModel();
-                h.a.a.a.v0.m.l1.a.b0(viewModel.viewModelScope, null, null,
-                        new UnblockAllAppJob(viewModel, null), 3, null);
+                final AppSettingViewModel unblockModel = viewModel;
+                BuildersKt.launch(unblockModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UnblockAllAppJobKt.UnblockAllAppJob(unblockModel, continuation));
                 return true;
             case R.id.block_all_menu:
                 viewModel = getViewModel();
-                h.a.a.a.v0.m.l1.a.b0(viewModel.viewModelScope, null, null,
-                        new BlockAllAppCoroutine(viewModel, null), 3, null);
+                viewModel.blockAllApp();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

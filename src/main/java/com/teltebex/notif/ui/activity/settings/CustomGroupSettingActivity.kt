@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import app.data.settings.AppSettingViewModel
-import app.notif.core.data.model.settings.CustomAppGroupSettingModel
+import app.data.settings.AppGroupSettingModel as CustomAppGroupSettingModel
 import app.settings.base.AppSettingsActivity
 import app.manufacture.list.CustomGroupAppAdapter
 import app.ui.listeners.AppPositionListener

@@ -24,7 +24,7 @@ public final class FavoriteSettingActivity extends AppSettingsActivity {
      * explanation dialog.
      */
     @Override
-    public void bindAdapter() {}
+    public void createAdapter() {}
 
     @Override
     public Class<AppSettingViewModel> getModelClass() {

@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewmodel.factory.AppGroupTypeModelFactory
-import app.notif.core.data.model.settings.counter.GroupCounterSettingModel
+import app.group.viewmodel.AppGroupViewModel as GroupCounterSettingModel
 import app.databinding2.RecyclerToolbarBinding
 import app.ui.main.ThemedActivity
 import app.manufacture.list.GroupAdapter2
 import app.ui.listeners.AppGroupPositionListener
 import com.teltebex.notif.R
 import com.teltebex.notif.data.database.NotifTrackerDatabase
-import o.a.b.b.g.h_2
+import com.teltebex.notif.util.NotifBindingAdapters
 
 class GroupCounterSettingActivity : ThemedActivity() {
     lateinit var viewModel: GroupCounterSettingModel
@@ -54,7 +54,7 @@ class GroupCounterSettingActivity : ThemedActivity() {
                             if (packageNames.size < max)
                                 packageNames.add(item.id.toString())
                             else
-                                h_2.r4(this@GroupCounterSettingActivity, resources.getString(R.string.reached_limitation))
+                                NotifBindingAdapters.showToast(this@GroupCounterSettingActivity, resources.getString(R.string.reached_limitation))
                         }
                     }
 
@@ -77,7 +77,7 @@ class GroupCounterSettingActivity : ThemedActivity() {
         val data = Intent()
         val selected = viewModel.packageNames.toTypedArray()
         val groupIds = ArrayList<String>()
-        h_2.H4(selected, groupIds)
+        selected.toCollection(groupIds)
         data.putStringArrayListExtra("extra_selected_group_counter", groupIds)
         setResult(Activity.RESULT_OK, data)
         onBackPressed()

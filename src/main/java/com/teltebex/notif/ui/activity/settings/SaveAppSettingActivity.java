@@ -34,7 +34,7 @@ public final class SaveAppSettingActivity extends AppSettingsActivity {
      * whether or not a dialog was built.
      */
     @Override
-    public void bindAdapter() {
+    public void createAdapter() {
         // The explanation dialog is shown only the first time
         if (AppPreferences.Companion.getInstance().mTrackingModel.pref.getBoolean(
                 "show_save_explain", true)) {

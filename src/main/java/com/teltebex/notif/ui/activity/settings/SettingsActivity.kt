@@ -32,7 +32,7 @@ import app.viewmodel.factory.NotifSettingsModelFactory
 import app.databinding2.SettingsBinding
 import app.databinding2.SettingsBindingImpl
 
-import common.util.view.ext.binding.NotifBindingAdapters
+import com.teltebex.notif.util.NotifBindingAdapters
 
 /**
  * Settings screen that hosts SettingsFragment and passes it the shared NotifViewModel.
@@ -48,7 +48,7 @@ class SettingsActivity : SecurityTabActivity() {
       binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
       binding.lifecycleOwner = this
       val database = NotifTrackerDatabase.getInstance(applicationContext)
-      val notifDao = database.notifTrackerDao
+      val notifDao = database.notifTrackerDao()
       val notifSettingsModelFactory = NotifSettingsModelFactory(applicationContext, notifDao)
       viewModel = ViewModelProviders.of(this, notifSettingsModelFactory).get(
          NotifViewModel::class.java
@@ -96,7 +96,7 @@ class SettingsActivity : SecurityTabActivity() {
                   findPreference<SwitchPreferenceCompat>("prefs_pass_code")?.run {
                      // Reads the stored flag rather than trusting the switch, which was already
                      // checked when setup started.
-                     isChecked = AppPreferences.getInstance().isUsePassCode
+                     isChecked = AppPreferences.getInstance().usePassCode()
                   }
                   activity?.let {
                      NotifBindingAdapters.showToast(it, resources.getString(R.string.setup_lock_success))
@@ -109,8 +109,8 @@ class SettingsActivity : SecurityTabActivity() {
                         val arrayNames = this.toTypedArray()
                         // LinkedHashSet keeps the selection order and drops duplicate names.
                         val listGroupNotifApp = LinkedHashSet<String>()
-                        NotifBindingAdapters.toCollection(arrayNames, listGroupNotifApp)
-                        prefsHolder.setListGroupCounter(listGroupNotifApp)
+                        arrayNames.toCollection(listGroupNotifApp)
+                        prefsHolder.setGroupCounterList(listGroupNotifApp)
                         // Rebuilds the counter cache right after saving so it uses the new list.
                         GroupCounterCache.getInstance().reInitCache(requireContext(), true)
                      }
@@ -131,7 +131,7 @@ class SettingsActivity : SecurityTabActivity() {
                   // Saves the style id before applying it, so the restarted task reads the new
                   // theme.
                   AppPreferences.getInstance().mSettingsModel.pref.edit().putInt("app_theme_id", newValue.styleId).apply()
-                  NotifBindingAdapters.applyThemeStyle(newValue.styleId)
+                  NotifBindingAdapters.applyTheme(newValue.styleId)
                   (activity as? SettingsActivity)?.applyTheme()
                   activity?.let {
                      val intent = Intent(it, SplashScreenActivity::class.java)
@@ -267,7 +267,7 @@ class SettingsActivity : SecurityTabActivity() {
                      findPreference<SwitchPreferenceCompat>("prefs_access_notif")?.run {
                         // The switch shows the real system access state, not the tap. Access is
                         // changed in system settings, and onResume reads it again on return.
-                        isChecked = NotifBindingAdapters.isNotifAccessEnabled(currentActivity)
+                        isChecked = NotifBindingAdapters.hasNotifListenerAccess(currentActivity)
                      }
                      NotifBindingAdapters.openNotifAccessSettings(currentActivity)
                   }
@@ -359,20 +359,20 @@ class SettingsActivity : SecurityTabActivity() {
          prefAccessNotif?.onPreferenceChangeListener = this
 
          prefsGroupCounter?.run {
-            isVisible = AppPreferences.getInstance().isUseCustomGroupCounter
+            isVisible = AppPreferences.getInstance().useCustomGroupCounter()
          }
 
          prefsUseShortContent?.run {
-            isChecked = AppPreferences.getInstance().isUseShortContent
+            isChecked = AppPreferences.getInstance().useShortContent()
          }
 
          // Update prefsPassCode
          prefsPassCode?.run {
-            isChecked = AppPreferences.getInstance().isUsePassCode
+            isChecked = AppPreferences.getInstance().usePassCode()
          }
 
          prefsAccessNotif?.run {
-            isChecked = NotifBindingAdapters.isNotifAccessEnabled(this@SettingsFragment.context)
+            isChecked = NotifBindingAdapters.hasNotifListenerAccess(this@SettingsFragment.context)
          }
       }
 
