@@ -490,4 +490,36 @@ public final class AppDao2 implements AppDao {
             showAllNotifsStatement.release(statement);
         }
     }
+
+    // ---- The bulk blocks of the settings screen's block list
+
+    public void hideAllNotifs() {
+        executeBulkUpdate(hideAllNotifsStatement);
+    }
+
+    public void hideAllExceptChatNotifs() {
+        executeBulkUpdate(hideNonChatNotifsStatement);
+    }
+
+    public void hideAllExceptFavoritesNotifs() {
+        executeBulkUpdate(hideNonFavoriteNotifsStatement);
+    }
+
+    public void hideAllExceptFavoriteChatNotifs() {
+        executeBulkUpdate(hideNonFavoriteChatNotifsStatement);
+    }
+
+    /** Runs one argument-free update statement in a transaction, as showAllNotifs does. */
+    private void executeBulkUpdate(SharedSQLiteStatement sharedStatement) {
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            sharedStatement.release(statement);
+        }
+    }
 }
