@@ -24,14 +24,14 @@ public final class PagedListObserver<T> implements Observer {
                 list = (PagedList)value;
                 notifsFragment = (AppWithNotifsFragment)this.fragment;
                 pagedAdapter = (AdsPagedAdapter)this.adapter;
-                h.v.c.i.b(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 AppWithNotifsFragment.submitPagedList(notifsFragment, pagedAdapter, list);
                 break;
             case 1:
                 list = (PagedList)value;
                 notifsFragment = (AppWithNotifsFragment)this.fragment;
                 pagedAdapter = (AdsPagedAdapter)this.adapter;
-                h.v.c.i.b(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 AppWithNotifsFragment.submitPagedList(notifsFragment, pagedAdapter, list);
                 break;
             default:

@@ -128,10 +128,6 @@ public final class NotifBindingAdapters {
         }
     }
 
-    public static void showToast(android.content.Context context, String text) {
-        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
-    }
-
     /** The index of item in items, or -1 when it is not there. */
     public static int indexOfItem(String[] items, String item) {
         return java.util.Arrays.asList(items).indexOf(item);
@@ -144,18 +140,6 @@ public final class NotifBindingAdapters {
     /** Toast telling that a notification's text went to the clipboard. */
     public static void notifyCopied(android.content.Context context) {
         showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));
-    }
-
-    public static void showToast(android.content.Context context, String message) {
-        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
-    }
-
-    /** Hides the soft keyboard of the activity's window; a null activity does nothing. */
-    public static void hideKeyboard(android.app.Activity activity) {
-        if (activity == null) return;
-        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
-                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /** Whether Google Play services (which serve the ads) are installed. */
