@@ -5,6 +5,7 @@ import com.teltebex.notif.R
 import com.teltebex.notif.data.pojo.AppWithNotifs
 import es.dmoral.toasty.Toasty
 import app.cache.AppConfigCache
+import app.notif.dao.AppDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ internal class MainDoNotSaveJob(
             // Only the update runs on IO; the flag change, cache update and toast below run back
             // on Main.
             val count = withContext(Dispatchers.IO) {
-                updateDoNotSaveNotif(model, packageName, save)
+                (model.appDao as AppDao2).updateSave(packageName, if (save) 1 else 0)
             }
             // A count of zero leaves the local flag and cached config unchanged, and no toast is
             // shown.

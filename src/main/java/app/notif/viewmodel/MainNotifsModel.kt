@@ -32,7 +32,7 @@ import app.notif.cache.boundary.NotifBoundaryCallback
 import app.notif.query.NotifAppsFactory
 import app.notif.query.NewNotifCounterMapper
 import app.notif.query.PackageGroupFactory
-import app.notif.util.showCopiedToast
+import com.teltebex.notif.util.NotifBindingAdapters
 import app.notif.viewmodel.result.AppNotifListState
 import app.notif.viewmodel.result.GroupNotifListState
 import app.notif.viewmodel.result.NotifListState
@@ -46,14 +46,14 @@ import kotlinx.coroutines.withContext
 import notif.feed.NotifFeed
 import notif.feed.NotifFeedBase
 
-class MainNotifsModel(context: Context, private val appDao: AppDao, private val notifDao: NotifDao, private val appGroupDao: AppGroupDao, private var appGroup: AppGroup?, private var notifSearchRepository: NotifAppsFactory?, private var chatSearchRepository: NotifFeed?, private var groupSearchRepository: NotifFeedBase?) : ViewModel() {
+class MainNotifsModel(context: Context, val appDao: AppDao, private val notifDao: NotifDao, val appGroupDao: AppGroupDao, var appGroup: AppGroup?, var notifSearchRepository: NotifAppsFactory?, var chatSearchRepository: NotifFeed?, var groupSearchRepository: NotifFeedBase?) : ViewModel() {
 
     /**
      * A SupervisorJob keeps one failed launch from cancelling the other pending launches in this
      * model.
      */
-    private val scope = SupervisorJob()
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + scope)
+    val job = SupervisorJob()
+    val coroutineScope = CoroutineScope(Dispatchers.Main + job)
     private val appContext: Context = context.applicationContext
 
     private val searchQuery = MutableLiveData<String>()
@@ -69,7 +69,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             val callback = AppWithNotifsBoundaryCallback(dbQuery, it.cache)
             // Page size 3 here, against 20 for the chat and group lists.
             val data = LivePagedListBuilder(dataSourceFactory, 3).setBoundaryCallback(callback).build()
-            AppNotifListState(data, callback.query)
+            AppNotifListState(data, callback.queryLiveData)
         } ?: throw NullPointerException()
     }
 
@@ -77,7 +77,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
      * Each new query swaps to that query's paged list and stops observing the previous one.
      */
     val searchPagedList: LiveData<PagedList<AppWithNotifs>> = Transformations.switchMap(searchResult) {it.appWithNotifs}
-    val searchError: LiveData<String?> = Transformations.switchMap(searchResult) {it.error}
+    val searchError: LiveData<String?> = Transformations.switchMap(searchResult) {it.errors}
 
 
     private val chatQuery = MutableLiveData<String>()
@@ -87,7 +87,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
              val dataSourceFactory = it.query(dbQuery)
              val callback = NotifBoundaryCallback(dbQuery, it.cache)
              val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()
-             NotifListState(data, callback.query)
+             NotifListState(data, callback.queryLiveData)
         }
     }
 
@@ -96,7 +96,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
      * searches need that repository set.
      */
     val chatPagedList: LiveData<PagedList<Notif>> = Transformations.switchMap(chatResult) {it!!.notifs}
-    val chatError: LiveData<String?> = Transformations.switchMap(chatResult) {it!!.error}
+    val chatError: LiveData<String?> = Transformations.switchMap(chatResult) {it!!.errors}
 
 
     private val groupQuery = MutableLiveData<String>()
@@ -107,11 +107,11 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             // The group search only works when groupSearchRepository is a PackageGroupFactory;
             // anything else throws ClassCastException.
             val groupFactory = it as PackageGroupFactory
-            val dataSourceFactory = groupFactory.cache.getChatNotifsForPackages(groupFactory.packageNames)
+            val dataSourceFactory = groupFactory.cache.findGroupsByPackages(groupFactory.packageNames)
                     .map(NewNotifCounterMapper(groupFactory))
             val callback = GroupNotifBoundaryCallback(dbQuery, it.cache)
             val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()
-            GroupNotifListState(data, callback.query)
+            GroupNotifListState(data, callback.queryLiveData)
         }
     }
 
@@ -131,7 +131,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             withContext(Dispatchers.Main) {
                 delay(duration)
                 // Skips the refresh once onCleared has cancelled the job.
-                if (!scope.isCancelled) {
+                if (!job.isCancelled) {
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -142,7 +142,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         val intent = when {
             // Chat apps open the chat screen; all other apps open the plain list. Both screens
             // receive the app under "extra_b_app".
-            AppConfigCache.isChatApp2(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
+            AppConfigCache.isChatApp(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
             else -> Intent(context, ListAppNotifsActivity::class.java)
         }.apply {
             putExtra("extra_b_app", notifs.app)
@@ -200,7 +200,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
                 // Only the database write runs on IO. The config refresh and toast that follow run
                 // back on Main.
                 val update = withContext(Dispatchers.IO) {
-                    notifDao.updateDoNotSaveNotif(notif.packageName, false)
+                    (appDao as AppDao2).updateSave(notif.packageName, 0)
                 }
 
                 if(update > 0) {
@@ -219,7 +219,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
     fun onNotifsBlockAppClick(context: Context, notif: Notif) {
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                val update = updateShowNotifState(notif.packageName, false)
+                val update = setAppBlocked(notif.packageName, false)
                 if (update > 0) {
                     AppConfigCache.updateAppConfig(context, notif.packageName)
 
@@ -234,7 +234,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
     fun onNotifsUnblockAppClick(context: Context, notif: Notif) {
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                val update = updateShowNotifState(notif.packageName, true)
+                val update = setAppBlocked(notif.packageName, true)
                 if (update > 0) {
                     AppConfigCache.updateAppConfig(context, notif.packageName)
 
@@ -250,7 +250,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The title is only the clip label; only the notification text is copied.
         clipboard.setPrimaryClip(ClipData.newPlainText(notif.title, notif.text))
-        showCopiedToast(context)
+        NotifBindingAdapters.notifyCopied(context)
     }
 
 
@@ -268,7 +268,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         }
     }
 
-    private suspend fun updateShowNotifState(packageName: String, showNotif: Boolean): Int {
+    suspend fun setAppBlocked(packageName: String, showNotif: Boolean): Int {
         return withContext(Dispatchers.IO) {
             (appDao as AppDao2).updateShowNotif(packageName, if (showNotif) 1 else 0)
         }
@@ -277,7 +277,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         super.onCleared()
         // Cancels every coroutine launched from coroutineScope, including pending delayed
         // refreshes.
-        scope.cancel()
+        job.cancel()
     }
 
 }
