@@ -14,8 +14,10 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.ConfigurationCompat
 import app.cache.GroupCounterCache
-import app.notif.binding.getAppIconPath
+import com.teltebex.notif.util.NotifBindingAdapters
 import app.notif.viewmodel.AppPreferences
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.R
 import com.teltebex.notif.data.pojo.PackageNameWithCounter
 import com.teltebex.notif.data.pojo.counter.GroupAppChatCounter
@@ -109,19 +111,19 @@ class NotificationBuilderHelper {
                         // are used, matching getLayoutId().
                         layoutId =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                if (AppPreferences.get().isUseCustomGroupCounter) {
+                                if (AppPreferences.getInstance().useCustomGroupCounter()) {
                                     R.layout.notif_main_layout_custom
                                 } else {
                                     R.layout.notif_main_layout_default
                                 }
-                            } else if (AppPreferences.get().isDarkNotifTheme) {
-                                if (AppPreferences.get().isUseCustomGroupCounter) {
+                            } else if (AppPreferences.getInstance().isForegroundNotifDark()) {
+                                if (AppPreferences.getInstance().useCustomGroupCounter()) {
                                     R.layout.notif_main_dark_layout_custom
                                 } else {
                                     R.layout.notif_main_dark_layout_default
                                 }
                             } else {
-                                if (AppPreferences.get().isUseCustomGroupCounter) {
+                                if (AppPreferences.getInstance().useCustomGroupCounter()) {
                                     R.layout.notif_main_layout_custom
                                 } else {
                                     R.layout.notif_main_layout_default
@@ -134,7 +136,7 @@ class NotificationBuilderHelper {
                     }
 
                     val icon: Drawable? =
-                        Drawable.createFromPath(getAppIconPath(context, appInfo.packageName))
+                        Drawable.createFromPath(NotifBindingAdapters.getAppIconPath(context, appInfo.packageName))
                     if (icon != null) {
                         remoteViews.setViewVisibility(
                             resources.getIdentifier(
@@ -207,7 +209,7 @@ class NotificationBuilderHelper {
                     )
                 )
 
-                if (AppPreferences.get().isUseCustomGroupCounter) {
+                if (AppPreferences.getInstance().useCustomGroupCounter()) {
                     remoteViews.setViewVisibility(R.id.groupCounterContainer, View.VISIBLE)
 
                     // The loops below iterate over a copy of the cache list, not the list itself.
@@ -345,6 +347,27 @@ class NotificationBuilderHelper {
         }
 
         /**
+         * The unread count per package (own package left out), newest first: the apps the summary
+         * notification shows.
+         */
+        fun loadPackageNameWithCounters(context: Context): List<PackageNameWithCounter> {
+            val cursor = NotifTrackerDatabase.getInstance(context).query(
+                SimpleSQLiteQuery(
+                    "SELECT package_name, COUNT(*) AS counter FROM notif_table WHERE read = 0 " +
+                        "AND deleted = 0 AND package_name != ? GROUP BY package_name ORDER BY MAX(time) DESC",
+                    arrayOf(context.packageName)
+                )
+            )
+            return cursor.use {
+                val list = ArrayList<PackageNameWithCounter>()
+                while (it.moveToNext()) {
+                    list.add(PackageNameWithCounter(it.getString(0), it.getInt(1)))
+                }
+                list
+            }
+        }
+
+        /**
          * The pattern follows the system 12/24-hour setting and is formatted in the first locale
          * of the current configuration.
          */
@@ -373,7 +396,7 @@ class NotificationBuilderHelper {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 R.layout.notif_main_layout_empty
             } else {
-                if (AppPreferences.get().isDarkNotifTheme)
+                if (AppPreferences.getInstance().isForegroundNotifDark())
                     R.layout.notif_main_dark_layout_empty
                 else
                     R.layout.notif_main_layout_empty

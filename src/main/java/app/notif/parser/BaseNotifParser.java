@@ -10,7 +10,8 @@ import androidx.core.app.NotificationCompat;
 import app.cache.NotifWearCache;
 import app.cache.PendingIntentCache;
 import app.notif.handler.NotifHandler;
-import app.notif.parser.NotifParseState;
+import app.notif.handler.HandleResult;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.NotifWearItem;
@@ -20,9 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-import o.a.b.b.g.h_2;
 import org.jetbrains.annotations.NotNull;
-import support.outline.BundleTextHelper;
 
 /**
  * 基本的通知 parser: 先解析 MessagingStyle, 再解析標題與內文.
@@ -64,7 +63,7 @@ public class BaseNotifParser
 
     @NotNull
     @Override
-    public NotifParseState handle(
+    public HandleResult handle(
         @NotNull StatusBarNotification statusBarNotif,
         @NotNull Notif rootNotif,
         @NotNull List<Notif> subNotifList)
@@ -74,7 +73,7 @@ public class BaseNotifParser
         Bundle extras = NotificationCompat.getExtras(statusBarNotif.getNotification());
         if (extras == null)
         {
-            return NotifParseState.SKIP;
+            return HandleResult.SKIP;
         }
 
         Notification notification = statusBarNotif.getNotification();
@@ -89,14 +88,14 @@ public class BaseNotifParser
         boolean textParsed = parseTexts(notification1, extras, rootNotif, subNotifList);
         if (!textParsed)
         {
-            return NotifParseState.FAILED;
+            return HandleResult.FAILED;
         }
 
         // Root time is set only on the OK path. This method never stores a wear item or a content
         // intent.
-        rootNotif.setTime(h_2.z4(statusBarNotif.getNotification().when));
+        rootNotif.setTime(NotifBindingAdapters.toNotifTime(statusBarNotif.getNotification().when));
 
-        return NotifParseState.OK;
+        return HandleResult.OK;
     }
 
     /**
@@ -158,12 +157,12 @@ public class BaseNotifParser
                 for (CharSequence lineText : textsBytes)
                 {
                     int j = i++;
-                    // Only the line at index h_2.q1(textsBytes) sets the root text. All others
+                    // Only the line at index (textsBytes.length - 1) sets the root text. All others
                     // become sub-notifs.
-                    boolean last = j == h_2.q1(textsBytes);
+                    boolean last = j == (textsBytes.length - 1);
                     if (last)
                     {
-                        rootNotif.setText(h_2.G0(lineText));
+                        rootNotif.setText(NotifBindingAdapters.toText(lineText));
                     }
                     else
                     {
@@ -185,11 +184,11 @@ public class BaseNotifParser
         }
         else if (bundle.get(Notification.EXTRA_BIG_TEXT) != null)
         {
-            BundleTextHelper.setTextFromBundle(bundle, Notification.EXTRA_BIG_TEXT, rootNotif);
+            NotifBindingAdapters.setTextFromExtra(bundle, Notification.EXTRA_BIG_TEXT, rootNotif);
         }
         else
         {
-            BundleTextHelper.setTextFromBundle(bundle, Notification.EXTRA_TEXT, rootNotif);
+            NotifBindingAdapters.setTextFromExtra(bundle, Notification.EXTRA_TEXT, rootNotif);
         }
 
         // Finally: sub text
@@ -197,7 +196,7 @@ public class BaseNotifParser
         {
             // Sub text is applied after the body, whatever the text source was.
             String subTextStr =
-                h_2.G0(bundle.getCharSequence(Notification.EXTRA_SUB_TEXT));
+                NotifBindingAdapters.toText(bundle.getCharSequence(Notification.EXTRA_SUB_TEXT));
 
             rootNotif.setSubText(subTextStr);
         }
@@ -222,18 +221,18 @@ public class BaseNotifParser
         if (msgStyle != null)
         {
             // 標題: conversation title, 沒有則取大標, 再沒有取小標
-            rootNotif.setTitle(h_2.G0(msgStyle.getConversationTitle()));
+            rootNotif.setTitle(NotifBindingAdapters.toText(msgStyle.getConversationTitle()));
 
             // Each fallback runs only while the title is still empty: conversation title, then big
             // title, then plain title.
             if (TextUtils.isEmpty(rootNotif.getTitle()))
             {
-                rootNotif.setTitle(h_2.G0(
+                rootNotif.setTitle(NotifBindingAdapters.toText(
                     bundle.getCharSequence(Notification.EXTRA_TITLE_BIG)));
             }
             if (TextUtils.isEmpty(rootNotif.getTitle()))
             {
-                rootNotif.setTitle(h_2.G0(
+                rootNotif.setTitle(NotifBindingAdapters.toText(
                     bundle.getCharSequence(Notification.EXTRA_TITLE)));
             }
 
@@ -250,9 +249,9 @@ public class BaseNotifParser
                 for (NotificationCompat.MessagingStyle.Message currentMessage : messages)
                 {
                     int j = i++;
-                    // Only the message at index h_2.p1(messages) becomes root. Each other message
+                    // Only the message at index (messages.size() - 1) becomes root. Each other message
                     // becomes a sub-notif carrying its own timestamp.
-                    boolean isPlaceToBeRoot = j == h_2.p1(messages);
+                    boolean isPlaceToBeRoot = j == (messages.size() - 1);
                     if (isPlaceToBeRoot)
                     {
                         rootMsg = currentMessage;
@@ -271,7 +270,7 @@ public class BaseNotifParser
 
             // Root time is notification.when, not the root message's timestamp.
             rootNotif.setTime(
-                h_2.z4(notification.when));
+                NotifBindingAdapters.toNotifTime(notification.when));
 
             String sender = null;
             if (rootMsg != null)
@@ -279,17 +278,17 @@ public class BaseNotifParser
                 // A message without a sender falls back to the style's user display name.
                 if (rootMsg.getSender() == null)
                 {
-                    sender = h_2.G0(msgStyle.getUserDisplayName());
+                    sender = NotifBindingAdapters.toText(msgStyle.getUserDisplayName());
                 }
                 else
                 {
-                    sender = h_2.G0(rootMsg.getSender());
+                    sender = NotifBindingAdapters.toText(rootMsg.getSender());
                 }
 
                 // The sender-prefixed root message is appended to whatever text the root already
                 // holds, not swapped in for it.
                 rootNotif.setText(rootNotif.getText() +
-                    BundleTextHelper.startBuilder(sender, ": ")
+                    new StringBuilder().append(sender).append(": ")
                         .append(rootMsg.getText()).toString());
             }
             return true;
@@ -371,7 +370,7 @@ public class BaseNotifParser
                             // set Intents
                             item.setPendingIntent(act.actionIntent);
                             // add the RemoteInputs
-                            h_2.m(item.getRemoteInput(), act.getRemoteInputs());
+                            java.util.Collections.addAll(item.getRemoteInput(), act.getRemoteInputs());
                         }
                     }
                 }
@@ -392,7 +391,7 @@ public class BaseNotifParser
                             // set Intents
                             item.setPendingIntent(act.actionIntent);
                             // add the RemoteInputs
-                            h_2.m(item.getWearRemoteInputs(), act.getRemoteInputs());
+                            java.util.Collections.addAll(item.getWearRemoteInputs(), act.getRemoteInputs());
                         }
                     }
                 }
@@ -417,7 +416,7 @@ public class BaseNotifParser
                 // Same key format as attachContentIntent, so both caches look up by one id.
                 String uniquekey = rootNotif.getPackageName() + "-" + rootNotif.getUuid();
 
-                notifWearCache.items.put(uniquekey, item);
+                notifWearCache.cache.put(uniquekey, item);
                 validWearItem = true;
             }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import app.notif.handler.HandleResult;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import com.teltebex.notif.data.Notif;
 
@@ -87,11 +88,11 @@ public final class GenericNotifParser extends BaseNotifParser {
                 // The line at the index compared with q1 sets notif's text, and each other line is
                 // added as a sub-notif cloned from notif.
                 for (CharSequence lineText : textLines) {
-                    if (notifIndex++ == o.a.b.b.g.h_2.q1(textLines)) {
-                        notif.setText(o.a.b.b.g.h_2.G0(lineText));
+                    if (notifIndex++ == (textLines.length - 1)) {
+                        notif.setText(NotifBindingAdapters.toText(lineText));
                     } else {
                         Notif subNotif = notif.cloneSubNotif();
-                        subNotif.setText(h.a0.j.E(lineText).toString());
+                        subNotif.setText(kotlin.text.StringsKt.trim((CharSequence) lineText).toString());
                         subNotifList.add(subNotif);
                     }
                 }
@@ -100,16 +101,16 @@ public final class GenericNotifParser extends BaseNotifParser {
             }
 
             String notifText = notif.getText();
-            notif.setText(notifText != null ? h.a0.j.E(notifText).toString() : null);
+            notif.setText(notifText != null ? kotlin.text.StringsKt.trim((CharSequence) notifText).toString() : null);
         } else if (extras.get(Notification.EXTRA_BIG_TEXT) != null) {
-            k.b.b.a.a.B(extras, Notification.EXTRA_BIG_TEXT, notif);
+            NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, notif);
         } else {
-            k.b.b.a.a.B(extras, Notification.EXTRA_TEXT, notif);
+            NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_TEXT, notif);
         }
 
         // EXTRA_SUB_TEXT
         if (extras.get(Notification.EXTRA_SUB_TEXT) != null) {
-            notif.setSubText(o.a.b.b.g.h_2.G0(extras.getCharSequence(Notification.EXTRA_SUB_TEXT)));
+            notif.setSubText(NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_SUB_TEXT)));
         }
 
         // The wear item is stored before OK is returned, for every notification that has extras.

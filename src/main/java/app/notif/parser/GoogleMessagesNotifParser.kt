@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -24,9 +25,9 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
     override fun handle(
             sbn: StatusBarNotification, notif: com.teltebex.notif.data.Notif,
             subNotifList: MutableList<com.teltebex.notif.data.Notif>
-    ): app.notif.parser.NotifParseState {
-        val result = app.notif.parser.NotifParseState.OK
-        val skip = app.notif.parser.NotifParseState.SKIP
+    ): app.notif.handler.HandleResult {
+        val result = app.notif.handler.HandleResult.OK
+        val skip = app.notif.handler.HandleResult.SKIP
 
         var extras = NotificationCompat.getExtras(sbn.notification)
 
@@ -89,7 +90,7 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
                     // below.
                     for ((index, cs) in textLines.withIndex()) {
                         if (index == textLines.lastIndex) {
-                            notif.text = common.binding.NotifBindingAdapters.toText(cs)
+                            notif.text = NotifBindingAdapters.toText(cs)
                         }
                         else {
                             val subNotif = notif.cloneSubNotif()
@@ -111,7 +112,7 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
             }
 
             if (extras.get("android.subText") != null) {
-                notif.subText = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.subText"))
+                notif.subText = NotifBindingAdapters.toText(extras.getCharSequence("android.subText"))
             }
 
             storeWearItem(sbn, notif)
@@ -147,9 +148,9 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
         val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notif)
         if (null != style) {
 
-            item.title = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.title"))
+            item.title = NotifBindingAdapters.toText(extras.getCharSequence("android.title"))
             if (TextUtils.isEmpty(item.title)) {
-                item.title = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.title.big"))
+                item.title = NotifBindingAdapters.toText(extras.getCharSequence("android.title.big"))
             }
 
             val isGroup = extras.getBoolean("android.isGroupConversation")
@@ -194,7 +195,7 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
                     else {
                         val subNotif = item.cloneSubNotif()
                         subNotif.text = msg.text.toString()
-                        subNotif.time = common.binding.NotifBindingAdapters.toTime(msg.timestamp)
+                        subNotif.time = NotifBindingAdapters.toNotifTime(msg.timestamp)
                         subNotifList.add(subNotif)
                     }
                 }
@@ -203,7 +204,7 @@ class GoogleMessagesNotifParser : app.notif.parser.BaseNotifParser() {
 
             // With no messages, the item keeps its earlier time and text.
             if (null != lastMessage) {
-                item.time = common.binding.NotifBindingAdapters.toTime(lastMessage.timestamp)
+                item.time = NotifBindingAdapters.toNotifTime(lastMessage.timestamp)
                 item.text = lastMessage.text.toString()
             }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import app.notif.handler.HandleResult;
+import com.teltebex.notif.util.NotifBindingAdapters;
 import app.notif.viewmodel.AppPreferences;
 
 import com.teltebex.notif.NotifTrackerApp;
@@ -104,23 +105,22 @@ public final class InstagramNotifParser extends BaseNotifParser {
                     int notifIndex = 0;
 
                     for (CharSequence lineText : textLines) {
-                        if (notifIndex++ == o.a.b.b.g.h_2.q1(textLines)) {
-                            notif.setText(o.a.b.b.g.h_2.G0(lineText));
+                        if (notifIndex++ == (textLines.length - 1)) {
+                            notif.setText(NotifBindingAdapters.toText(lineText));
                         } else {
                             Notif subNotif = notif.cloneSubNotif();
-                            subNotif.setText(h.a0.j.E(lineText).toString());
+                            subNotif.setText(kotlin.text.StringsKt.trim((CharSequence) lineText).toString());
 
                             String subNotifText = subNotif.getText();
                             if (subNotifText == null) throw new NullPointerException();
                             // A colon at index 0 counts as no colon, so such lines are left whole.
                             // In "Ann: hi" the colon is at 3, and the kept range starts at 5,
                             // skipping ": ".
-                            int firstColonIndex = h.a0.j.h(subNotifText,
-                                    ':', 0, false, 6);
+                            int firstColonIndex = subNotifText.indexOf(':');
                             if (firstColonIndex > 0) {
                                 subNotifText = subNotif.getText();
                                 if (subNotifText == null) throw new NullPointerException();
-                                subNotif.setText(h.a0.j.u(subNotifText, new h.y.d(
+                                subNotif.setText(kotlin.text.StringsKt.substring(subNotifText, new kotlin.ranges.IntRange(
                                         firstColonIndex + 2,
                                         subNotif.getText().length() - 1)));
                             }
@@ -135,11 +135,11 @@ public final class InstagramNotifParser extends BaseNotifParser {
                 }
 
                 String notifText = notif.getText();
-                notif.setText(notifText != null ? h.a0.j.E(notifText).toString() : null);
+                notif.setText(notifText != null ? kotlin.text.StringsKt.trim((CharSequence) notifText).toString() : null);
             } else if (extras.get(Notification.EXTRA_BIG_TEXT) != null) {
-                k.b.b.a.a.B(extras, Notification.EXTRA_BIG_TEXT, notif);
+                NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, notif);
             } else {
-                k.b.b.a.a.B(extras, Notification.EXTRA_TEXT, notif);
+                NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_TEXT, notif);
             }
 
             /*
@@ -151,8 +151,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
             Matcher textMatcher = pattern.matcher(notif.getTitle());
             if (textMatcher.find() && !TextUtils.isEmpty(notif.getText())) {
                 if (notif.getText() == null) throw new NullPointerException();
-                int firstColonIndex = h.a0.j.h(notif.getText(),
-                        ':', 0, false, 6);
+                int firstColonIndex = notif.getText().indexOf(':');
                 if (firstColonIndex > 0) {
                     if (notif.getText() == null) throw new NullPointerException();
                     // The title becomes the text before the first colon, e.g. "Ann: hi" gives
@@ -164,14 +163,13 @@ public final class InstagramNotifParser extends BaseNotifParser {
             // Keep only the part of the text after the first ':'
             if (!TextUtils.isEmpty(notif.getText()) && !TextUtils.isEmpty(notif.getTitle())) {
                 if (notif.getText() == null) throw new NullPointerException();
-                int firstColonIndex = h.a0.j.h(notif.getText(),
-                        ':', 0, false, 6);
+                int firstColonIndex = notif.getText().indexOf(':');
                 // The text is trimmed only when both text and title are non-empty and the colon is
                 // past index 0.
                 if (firstColonIndex > 0) {
                     String text = notif.getText();
                     if (text == null) throw new NullPointerException();
-                    notif.setText(h.a0.j.u(text, new h.y.d(
+                    notif.setText(kotlin.text.StringsKt.substring(text, new kotlin.ranges.IntRange(
                             firstColonIndex + 2,
                             notif.getText().length() - 1)));
                 }
@@ -182,7 +180,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                 // Sub text is set only when the extra is present; otherwise the existing value
                 // stays.
                 notif.setSubText(
-                        o.a.b.b.g.h_2.G0(extras.getCharSequence(Notification.EXTRA_SUB_TEXT))
+                        NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_SUB_TEXT))
                 );
             }
 
@@ -196,8 +194,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                 {
                     String text = notif.getText();
                     if (text != null) {
-                        int firstColonIndex = h.a0.j.h(text,
-                                ':', 0, false, 6);
+                        int firstColonIndex = text.indexOf(':');
                         if (firstColonIndex > 0) {
                             if (notif.getText() == null) throw new NullPointerException();
                             // This reads the already trimmed text again, so the colon searched
@@ -205,9 +202,9 @@ public final class InstagramNotifParser extends BaseNotifParser {
                             // to the end: "a: b" has the colon at 1, which gives "b".
                             String mainComponentName = notif.getText().substring(
                                     firstColonIndex+2, notif.getText().length());
-                            if (AppPreferences.companion.getInstance()
-                                    .isCachedPackage(notif.getPackageName(), mainComponentName)) {
-                                AppPreferences.companion.getInstance().resetCachedPackage();
+                            if (AppPreferences.getInstance()
+                                    .isVerifiedPackage(notif.getPackageName(), mainComponentName)) {
+                                AppPreferences.getInstance().clearVerifiedPackage();
                                 taskRemoved = true;
                             } else {
                                 taskRemoved = false;

@@ -6,7 +6,8 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.NotificationCompat;
 
-import app.notif.parser.NotifParseState;
+import app.notif.handler.HandleResult;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import com.teltebex.notif.NotifTrackerApp;
 import com.teltebex.notif.R;
@@ -18,9 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
-import o.a.b.b.g.h_2;
 import org.jetbrains.annotations.NotNull;
-import support.outline.BundleTextHelper;
 
 /**
  * 標題符合 viber bypass regex 的通知會被略過, 其餘照內文解析.
@@ -35,13 +34,13 @@ public final class RegexBypassNotifParser
      * @see BaseNotifParser#handle(StatusBarNotification, Notif, List)
      */
     @Override
-    public NotifParseState handle(
+    public HandleResult handle(
         @NotNull StatusBarNotification statusBarNotif,
         @NotNull Notif rootNotif,
         @NotNull List<Notif> subNotifList)
     {
         // SKIP covers both missing extras and a title matched by the bypass regex.
-        NotifParseState result = NotifParseState.SKIP;
+        HandleResult result = HandleResult.SKIP;
         // Without TEXT, TEXT_LINES or BIG_TEXT, super.handle runs. That is the only path here that
         // reads a MessagingStyle, and its parseTexts returns false, giving FAILED.
         Bundle extras = NotificationCompat.getExtras(statusBarNotif.getNotification());
@@ -105,12 +104,12 @@ public final class RegexBypassNotifParser
                         for (CharSequence lineText : textsBytes)
                         {
                             int j = i++;
-                            // Only the line at index h_2.q1(textsBytes) sets the root text. Every
+                            // Only the line at index (textsBytes.length - 1) sets the root text. Every
                             // other line is trimmed into a sub-notif.
-                            boolean last = j == h_2.q1(textsBytes);
+                            boolean last = j == (textsBytes.length - 1);
                             if (last)
                             {
-                                rootNotif.setText(h_2.G0(lineText));
+                                rootNotif.setText(NotifBindingAdapters.toText(lineText));
                             }
                             else
                             {
@@ -131,11 +130,11 @@ public final class RegexBypassNotifParser
                 else if (extras.get(Notification.EXTRA_BIG_TEXT) != null)
                 {
                     // BIG_TEXT is read only without TEXT_LINES, and plain TEXT only without both.
-                    BundleTextHelper.setTextFromBundle(extras, Notification.EXTRA_BIG_TEXT, rootNotif);
+                    NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, rootNotif);
                 }
                 else
                 {
-                    BundleTextHelper.setTextFromBundle(extras, Notification.EXTRA_TEXT, rootNotif);
+                    NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_TEXT, rootNotif);
                 }
             }
             else
@@ -150,7 +149,7 @@ public final class RegexBypassNotifParser
             {
                 // Sub text applies to every text source, after the body.
                 String subTextStr =
-                    h_2.G0(extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
+                    NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
 
                 rootNotif.setSubText(subTextStr);
             }
@@ -158,7 +157,7 @@ public final class RegexBypassNotifParser
             // isSilent is true, so the wear actions are cached before OK is returned.
             storeWearItem(statusBarNotif, rootNotif);
 
-            return NotifParseState.OK;
+            return HandleResult.OK;
         }
 
     }

@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -67,7 +68,7 @@ class SnapchatParser : BaseNotifParser() {
                 val textLines = extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES)
                 textLines?.let {
                     if (it.isNotEmpty()) {
-                        notif.text = it.joinWithNewlines().toSafeString()
+                        notif.text = NotifBindingAdapters.toText(it.joinToString("\n"))
                     }
                     subNotifs.reverse()
                 }
@@ -78,13 +79,13 @@ class SnapchatParser : BaseNotifParser() {
                 // Big text is preferred; the plain text extra is read only when no big text is
                 // present.
                 extras[NotificationCompat.EXTRA_BIG_TEXT]?.let {
-                    setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
-                } ?: setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
+                    NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
+                } ?: NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
             }
 
             // Subtext
             extras[NotificationCompat.EXTRA_SUB_TEXT]?.let {
-                notif.subText = extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT).toSafeString()
+                notif.subText = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT))
             }
 
             // Attach action notif and intent
@@ -112,11 +113,11 @@ class SnapchatParser : BaseNotifParser() {
         // lets handle use the extras instead.
         val messagingStyle = MessagingStyle.extractMessagingStyleFromNotification(notification)
         messagingStyle?.let {
-            notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toSafeString()
+            notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE))
             // The plain title is tried first; the big title is only a fallback when it is null or
             // empty.
             if (TextUtils.isEmpty(notif.title)) {
-                notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG).toSafeString()
+                notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG))
             }
 
             // Get the latest message
@@ -129,7 +130,7 @@ class SnapchatParser : BaseNotifParser() {
             }
 
             // Set timestamp
-            notif.time = notification.`when`.toTimeMillis()
+            notif.time = NotifBindingAdapters.toNotifTime(notification.`when`)
 
             // Check if its a group
             val isGroupConversation = extras.getBoolean(NotificationCompat.EXTRA_IS_GROUP_CONVERSATION)

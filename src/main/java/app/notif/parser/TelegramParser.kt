@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -90,7 +91,7 @@ class TelegramParser : BaseNotifParser() {
                         // title is set, so they share it.
                         for ((index, text) in it.withIndex()) {
                             if (index == it.lastIndex) {
-                                notif.text = text.toSafeString()
+                                notif.text = NotifBindingAdapters.toText(text)
                             } else {
                                 val cloneNotif = notif.cloneSubNotif()
                                 cloneNotif.text = text.trim().toString()
@@ -104,13 +105,13 @@ class TelegramParser : BaseNotifParser() {
                     notif.text = notif.text?.trim()
                 } else {
                     extras[NotificationCompat.EXTRA_BIG_TEXT]?.let {
-                        setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
-                    } ?: setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
+                        NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
+                    } ?: NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
                 }
 
                 // Subtext
                 extras[NotificationCompat.EXTRA_SUB_TEXT]?.let {
-                    notif.subText = extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT).toSafeString()
+                    notif.subText = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT))
                 }
 
                 storeWearItem(sbn, notif)
@@ -133,9 +134,9 @@ class TelegramParser : BaseNotifParser() {
     ): Boolean {
         val messagingStyle = MessagingStyle.extractMessagingStyleFromNotification(notification)
         messagingStyle?.let {
-            notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toSafeString()
+            notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE))
             if (TextUtils.isEmpty(notif.title)) {
-                notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG).toSafeString()
+                notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG))
             }
 
             // Is Group?
@@ -179,7 +180,7 @@ class TelegramParser : BaseNotifParser() {
                     } else {
                         val cloneNotif = notif.cloneSubNotif()
                         cloneNotif.text = msg.text.toString()
-                        cloneNotif.time = msg.timestamp.toTimeMillis()
+                        cloneNotif.time = NotifBindingAdapters.toNotifTime(msg.timestamp)
                         subNotifs.add(cloneNotif)
                     }
                 }
@@ -189,7 +190,7 @@ class TelegramParser : BaseNotifParser() {
                 message?.let {
                     // The main time comes from the newest message, not from the notification's own
                     // when.
-                    notif.time = message.timestamp.toTimeMillis()
+                    notif.time = NotifBindingAdapters.toNotifTime(message.timestamp)
                     notif.text = message.text.toString()
                 }
             }

@@ -6,7 +6,8 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.NotificationCompat;
 
-import app.notif.parser.NotifParseState;
+import app.notif.handler.HandleResult;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 import com.teltebex.notif.data.Notif;
 
@@ -15,9 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
-import o.a.b.b.g.h_2;
 import org.jetbrains.annotations.NotNull;
-import support.outline.BundleTextHelper;
 
 /**
  * 簡易型parser, 會先嘗試 MessagingStyle, 再 parse 內文, 找不到內文才會發給 superclass(Base) 處理.
@@ -33,18 +32,18 @@ public final class TextNotifParser
      * @see BaseNotifParser#handle(StatusBarNotification, Notif, List)
      */
     @Override
-    public NotifParseState handle(
+    public HandleResult handle(
         @NotNull StatusBarNotification statusBarNotif,
         @NotNull Notif rootNotif,
         @NotNull List<Notif> subNotifList)
     {
         // The result stays OK on every path that returns it. SKIP comes only from missing extras,
         // and any other state comes from super.handle.
-        NotifParseState result = NotifParseState.OK;
+        HandleResult result = HandleResult.OK;
         Bundle extras = NotificationCompat.getExtras(statusBarNotif.getNotification());
         if (extras == null)
         {
-            return NotifParseState.SKIP;
+            return HandleResult.SKIP;
         }
 
         statusBarNotif.getNotification().toString();
@@ -112,12 +111,12 @@ public final class TextNotifParser
                     for (CharSequence lineText : textsBytes)
                     {
                         int j = i++;
-                        // Only the line at index h_2.q1(textsBytes) sets the root text. Every
+                        // Only the line at index (textsBytes.length - 1) sets the root text. Every
                         // other line is trimmed into its own sub-notif.
-                        boolean last = j == h_2.q1(textsBytes);
+                        boolean last = j == (textsBytes.length - 1);
                         if (last)
                         {
-                            rootNotif.setText(h_2.G0(lineText));
+                            rootNotif.setText(NotifBindingAdapters.toText(lineText));
                         }
                         else
                         {
@@ -141,18 +140,18 @@ public final class TextNotifParser
             {
                 // BIG_TEXT is read only when TEXT_LINES is absent, and plain TEXT only when both
                 // are absent.
-                BundleTextHelper.setTextFromBundle(extras, Notification.EXTRA_BIG_TEXT, rootNotif);
+                NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, rootNotif);
             }
             else
             {
-                BundleTextHelper.setTextFromBundle(extras, Notification.EXTRA_TEXT, rootNotif);
+                NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_TEXT, rootNotif);
             }
 
             // Finally: sub text
             if (extras.get(Notification.EXTRA_SUB_TEXT) != null)
             {
                 String subTextStr =
-                    h_2.G0(extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
+                    NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
 
                 rootNotif.setSubText(subTextStr);
             }

@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -86,7 +87,7 @@ class TwitterParser : BaseNotifParser() {
                         // is the main text; the reverse puts the newest older line first.
                         for ((index, text) in it.withIndex()) {
                             if (index == it.lastIndex) {
-                                notif.text = text.toSafeString()
+                                notif.text = NotifBindingAdapters.toText(text)
                             } else {
                                 val cloneNotif = notif.cloneSubNotif()
                                 cloneNotif.text = text.trim().toString()
@@ -99,22 +100,21 @@ class TwitterParser : BaseNotifParser() {
                 } else {
                     // Big text wins over plain text when both are present.
                     extras[NotificationCompat.EXTRA_BIG_TEXT]?.let {
-                        setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
-                    } ?: setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
+                        NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_BIG_TEXT, notif)
+                    } ?: NotifBindingAdapters.setTextFromExtra(extras, NotificationCompat.EXTRA_TEXT, notif)
                 }
 
                 // Subtext
                 extras[NotificationCompat.EXTRA_SUB_TEXT]?.let {
-                    notif.subText = extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT).toSafeString()
+                    notif.subText = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_SUB_TEXT))
                 }
 
                 // Attach action notif and intent
                 if (!isDirectMessage(sbn, notif)) { // Not a direct message, treat as a single action notification
-                    // The uuid is then overwritten with the title, so non-direct notifications
-                    // with the same title share one uuid; this must run after the title is set
-                    // above.
-                    notif.convertUuidToSingleActionNotif()
+                    // The uuid is taken from the title (set above) and then made a single-action
+                    // uuid.
                     notif.uuid = notif.title!!
+                    notif.convertUuidToSingleActionNotif()
                 } else {
                     storeWearItem(sbn, notif)
                 }
@@ -136,9 +136,9 @@ class TwitterParser : BaseNotifParser() {
     ): Boolean {
         val messagingStyle = MessagingStyle.extractMessagingStyleFromNotification(notification)
         messagingStyle?.let {
-            notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toSafeString()
+            notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE))
             if (TextUtils.isEmpty(notif.title)) {
-                notif.title = extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG).toSafeString()
+                notif.title = NotifBindingAdapters.toText(extras.getCharSequence(NotificationCompat.EXTRA_TITLE_BIG))
             }
 
             // Check if it is a group
@@ -175,7 +175,7 @@ class TwitterParser : BaseNotifParser() {
                     } else {
                         val cloneNotif = notif.cloneSubNotif()
                         cloneNotif.text = msg.text.toString()
-                        cloneNotif.time = msg.timestamp.toTimeMillis()
+                        cloneNotif.time = NotifBindingAdapters.toNotifTime(msg.timestamp)
                         subNotifs.add(cloneNotif)
                     }
                 }
@@ -183,7 +183,7 @@ class TwitterParser : BaseNotifParser() {
 
                 // Set first notif
                 message?.let {
-                    notif.time = message.timestamp.toTimeMillis()
+                    notif.time = NotifBindingAdapters.toNotifTime(message.timestamp)
                     notif.text = message.text.toString()
                 }
             }

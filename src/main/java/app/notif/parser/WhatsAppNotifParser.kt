@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -24,8 +25,8 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
     override fun handle(
             sbn: StatusBarNotification, notif: com.teltebex.notif.data.Notif,
             subNotifList: MutableList<com.teltebex.notif.data.Notif>
-    ): app.notif.parser.NotifParseState {
-        val result = app.notif.parser.NotifParseState.OK
+    ): app.notif.handler.HandleResult {
+        val result = app.notif.handler.HandleResult.OK
 
         var extras = NotificationCompat.getExtras(sbn.notification)
 
@@ -80,7 +81,7 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
                 if (null != textLines) {
                     for ((index, cs) in textLines.withIndex()) {
                         if (index == textLines.lastIndex) {
-                            notif.text = common.binding.NotifBindingAdapters.toText(cs)
+                            notif.text = NotifBindingAdapters.toText(cs)
                         }
                         else {
                             val subNotif = notif.cloneSubNotif()
@@ -102,14 +103,14 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
             }
 
             if (extras.get("android.subText") != null) {
-                notif.subText = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.subText"))
+                notif.subText = NotifBindingAdapters.toText(extras.getCharSequence("android.subText"))
             }
 
             attachContentIntent(sbn, notif)
             return result
         }
 
-        return app.notif.parser.NotifParseState.SKIP
+        return app.notif.handler.HandleResult.SKIP
     }
 
     /**
@@ -144,9 +145,9 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
         val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notif)
         if (null != style) {
 
-            item.title = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.title"))
+            item.title = NotifBindingAdapters.toText(extras.getCharSequence("android.title"))
             if (TextUtils.isEmpty(item.title)) {
-                item.title = common.binding.NotifBindingAdapters.toText(extras.getCharSequence("android.title.big"))
+                item.title = NotifBindingAdapters.toText(extras.getCharSequence("android.title.big"))
             }
             // Message
             val messages = ArrayList(style.messages)
@@ -157,7 +158,7 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
 
             // The time comes from the notification's when field, not from the last message's
             // timestamp.
-            item.time = common.binding.NotifBindingAdapters.toTime(notif.`when`)
+            item.time = NotifBindingAdapters.toNotifTime(notif.`when`)
 
             val isGroup = extras.getBoolean("android.isGroupConversation")
             NotifTrackerApp.getInstance().apply {

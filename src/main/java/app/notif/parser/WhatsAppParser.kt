@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -56,7 +57,7 @@ class WhatsAppParser : BaseNotifParser() {
 
                 for (t in array) {
                     if (i == array.lastIndex) {
-                        n.text = t.toStringOrNull()
+                        n.text = NotifBindingAdapters.toText(t)
                     } else {
                         val newBuffer = n.cloneSubNotif()
                         newBuffer.text = t.trim().toString()
@@ -80,7 +81,7 @@ class WhatsAppParser : BaseNotifParser() {
             return HandleResult.SKIP
         }
         if (extras.get(Notification.EXTRA_SUB_TEXT) != null) {
-            n.subText = extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toStringOrNull()
+            n.subText = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_SUB_TEXT))
         }
         storeWearItem(sbn, n)
         return HandleResult.OK
@@ -100,9 +101,9 @@ class WhatsAppParser : BaseNotifParser() {
         val style =
             MessagingStyle.extractMessagingStyleFromNotification(notification) ?: return false
 
-        n.title = extras.getCharSequence(Notification.EXTRA_TITLE).toStringOrNull()
+        n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE))
         if (TextUtils.isEmpty(n.title)) {
-            n.title = extras.getCharSequence(Notification.EXTRA_TITLE_BIG).toStringOrNull()
+            n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE_BIG))
         }
         val isGroup = extras.getBoolean(Notification.EXTRA_IS_GROUP_CONVERSATION)
         val p = NotifTrackerApp.getInstance().getString(R.string.whatsapp_notif_regex)
@@ -141,7 +142,7 @@ class WhatsAppParser : BaseNotifParser() {
                 } else {
                     val newBuffer = n.cloneSubNotif()
                     newBuffer.text = m.text.toString()
-                    newBuffer.time = m.timestamp.normalizeTime()
+                    newBuffer.time = NotifBindingAdapters.toNotifTime(m.timestamp)
 
                     buffersOut.add(newBuffer)
                 }
@@ -151,12 +152,12 @@ class WhatsAppParser : BaseNotifParser() {
         }
 
         if (im != null) {
-            n.time = im.timestamp.normalizeTime()
+            n.time = NotifBindingAdapters.toNotifTime(im.timestamp)
             val msgTitle: String?
             if (im.sender == null) {
-                msgTitle = style.userDisplayName.toStringOrNull()
+                msgTitle = NotifBindingAdapters.toText(style.userDisplayName)
             } else {
-                msgTitle = im.sender.toStringOrNull()
+                msgTitle = NotifBindingAdapters.toText(im.sender)
             }
             // In groups the sender is prefixed, as in "Sender: hi".
             n.text = if (isGroup && !TextUtils.isEmpty(msgTitle)) "$msgTitle: ${im.text}" else im.text.toString()

@@ -1,5 +1,6 @@
 package app.notif.parser
 
+import com.teltebex.notif.util.NotifBindingAdapters
 import android.app.Notification
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -32,7 +33,7 @@ class ZaloParser : BaseNotifParser() {
 
         // A non-empty sub-type replaces the notification uuid.
         if (!TextUtils.isEmpty(extraId)) {
-            n.setUuid(extraId!!)
+            n.uuid = extraId!!
         }
 
         try {
@@ -49,7 +50,7 @@ class ZaloParser : BaseNotifParser() {
                 parseDirectMessage(extras, n, findLatestMessage(datas))
             } else { // Unknown format
                 parseTexts(sbn.notification, extras, n, buffersOut)
-                n.time = sbn.notification.`when`.normalizeTime()
+                n.time = NotifBindingAdapters.toNotifTime(sbn.notification.`when`)
             }
             storeWearItem(sbn, n)
         } catch (e: Exception) {
@@ -96,9 +97,9 @@ class ZaloParser : BaseNotifParser() {
      * with the preceding character dropped.
      */
     fun parseGroupMessage(extras: Bundle, n: Notif, msg: ZaloMessage?) {
-        n.title = extras.getCharSequence(Notification.EXTRA_TITLE).toStringOrNull()
+        n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE))
         if (TextUtils.isEmpty(n.title)) {
-            n.title = extras.getCharSequence(Notification.EXTRA_TITLE_BIG).toStringOrNull()
+            n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE_BIG))
         }
         val p = NotifTrackerApp.getInstance().getString(R.string.zalo_notif_regex)
         val pattern = Pattern.compile(p, Pattern.CASE_INSENSITIVE)
@@ -114,16 +115,16 @@ class ZaloParser : BaseNotifParser() {
         }
 
         if (msg != null) {
-            val msgTitle: String? = msg.senderName.toStringOrNull()
+            val msgTitle: String? = NotifBindingAdapters.toText(msg.senderName)
             // The text is the message body alone, with no sender prefix.
             n.text = msg.msg
         }
     }
 
     fun parseDirectMessage(extras: Bundle, n: Notif, msg: ZaloMessage?) {
-        n.title = extras.getCharSequence(Notification.EXTRA_TITLE).toStringOrNull()
+        n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE))
         if (TextUtils.isEmpty(n.title)) {
-            n.title = extras.getCharSequence(Notification.EXTRA_TITLE_BIG).toStringOrNull()
+            n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE_BIG))
         }
         val p = NotifTrackerApp.getInstance().getString(R.string.zalo_notif_regex)
         val pattern = Pattern.compile(p, Pattern.CASE_INSENSITIVE)
@@ -145,7 +146,7 @@ class ZaloParser : BaseNotifParser() {
         }
 
         if (msg != null) {
-            val msgTitle: String? = msg.senderName.toStringOrNull()
+            val msgTitle: String? = NotifBindingAdapters.toText(msg.senderName)
             n.text = msg.msg
         }
     }

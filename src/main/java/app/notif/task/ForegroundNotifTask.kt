@@ -29,7 +29,7 @@ class ForegroundNotifTask(
             }
             // Posting under a fixed id replaces the earlier notification instead of adding another
             // one.
-            service.mNotificationManager.notify(13072612, notification)
+            service.notificationCompat.notify(13072612, notification)
         }
     }
 }

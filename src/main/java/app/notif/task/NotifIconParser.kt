@@ -7,7 +7,7 @@ import android.graphics.drawable.Icon
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
-import app.notif.binding.NotifBindingAdapters
+import com.teltebex.notif.util.NotifBindingAdapters
 import com.teltebex.notif.data.Notif
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +29,7 @@ class NotifIconParser(
             val extras: Bundle = sbNotification.notification.extras
             val largeIconObj = extras.get(Notification.EXTRA_LARGE_ICON)
             var bmp: Bitmap? = when (largeIconObj) {
-                is Icon -> NotifBindingAdapters.drawableToBitmap(largeIconObj.loadDrawable(context))
+                is Icon -> NotifBindingAdapters.toBitmap(largeIconObj.loadDrawable(context))
                 is Bitmap -> largeIconObj
                 else -> null
             }
@@ -47,7 +47,7 @@ class NotifIconParser(
                     if (personIcon != null) {
                         val iconDrawable = personIcon.loadDrawable(context)
                         if (iconDrawable != null) {
-                            bmp = NotifBindingAdapters.drawableToBitmap(iconDrawable)
+                            bmp = NotifBindingAdapters.toBitmap(iconDrawable)
                         }
                     }
                 }

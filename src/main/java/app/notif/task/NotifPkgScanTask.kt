@@ -19,7 +19,7 @@ class NotifPkgScanTask(private val packageName: String?, private val context: Co
             // A positive count means the app row already exists, so only its cached config is
             // refreshed. Otherwise the app is handed to a scanning service.
             if (result > 0) {
-                AppConfigCache.updateAppConfig(context, packageName)
+                AppConfigCache.updateAppConfig(context, packageName!!)
             } else {
                 val notifService = Intent(context, ScanSingleAppService::class.java)
                 notifService.putExtra("extra_pkg_name", packageName)

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.IBinder
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
@@ -16,7 +17,6 @@ import android.util.Log
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.teltebex.notif.data.App
@@ -34,7 +34,7 @@ import app.notif.task.NotifCanShowTask
 import app.notif.core.task.NotifClickReceiver
 import app.notif.task.NotifIconParser
 import app.notif.task.NotifPkgScanTask
-import common.ui.notif.binding.adapters.NotifBindingAdapters
+import com.teltebex.notif.util.NotifBindingAdapters
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ class NotifListenerService : NotificationListenerService() {
             notificationService.coroutineScope.launch {
                 ForegroundNotifTask(
                     notificationService, existingNotif, context
-                )
+                )()
             }
         }
     }
@@ -156,12 +156,11 @@ class NotifListenerService : NotificationListenerService() {
         )
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, because the action
         // strings are not package-qualified.
-        ContextCompat.registerReceiver(
-            this,
-            mNotifClickBroadcastReceive,
-            mIntentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mNotifClickBroadcastReceive, mIntentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mNotifClickBroadcastReceive, mIntentFilter)
+        }
         updateForegroundNotification(this, this)
     }
 
@@ -192,7 +191,7 @@ class NotifListenerService : NotificationListenerService() {
         val shouldBlockNotif =
             if (!TextUtils.isEmpty(sbn.packageName)) {
                 val configState = AppConfigCache.getConfigState(sbn.packageName)
-                configState == App.Constants.ConfigState.BLOCK_AND_SAVE || configState == App.Constants.ConfigState.BLOCK_NOT_SAVE
+                configState == App.Companion.ConfigState.BLOCK_AND_SAVE || configState == App.Companion.ConfigState.BLOCK_NOT_SAVE
             } else {
                 false
             }
@@ -219,7 +218,7 @@ class NotifListenerService : NotificationListenerService() {
             coroutineScope.launch {
                 NotifPkgScanTask(
                     sbn.packageName, context
-                )
+                )()
             }
         } else {
             AppPreferences.getInstance().mAppConfigModel
@@ -238,7 +237,7 @@ class NotifListenerService : NotificationListenerService() {
                 coroutineScope.launch {
                     NotifCanShowTask(
                         context, sbn.packageName
-                    )
+                    )()
                 }
             }
         }
@@ -253,7 +252,7 @@ class NotifListenerService : NotificationListenerService() {
         // Only SAVE_ONLY and BLOCK_AND_SAVE are stored, BLOCK_NOT_SAVE is cancelled without
         // saving, and a null state stops here.
         val shouldPersist =
-            configState == App.Constants.ConfigState.SAVE_ONLY || configState == App.Constants.ConfigState.BLOCK_AND_SAVE
+            configState == App.Companion.ConfigState.SAVE_ONLY || configState == App.Companion.ConfigState.BLOCK_AND_SAVE
         if (!shouldPersist) {
             return
         }
@@ -270,7 +269,7 @@ class NotifListenerService : NotificationListenerService() {
                     return@withContext
                 }
 
-                if (!notif.isValid) {
+                if (!notif.isValid()) {
                     Log.d(this.javaClass.simpleName, "Notif IS NOT VALID $notif")
                     return@withContext
                 }
@@ -285,28 +284,28 @@ class NotifListenerService : NotificationListenerService() {
                     // Chat apps that are not single-action are keyed per conversation. For package
                     // "a.b" with uuid "u1" the key is "a.b-u1".
                     if (AppConfigCache.isChatApp(notif.packageName) &&
-                        !notif.isSingleActionNotif
+                        !notif.isSingleActionNotif()
                     ) {
-                        PendingIntentCache.getInstance()
+                        PendingIntentCache.companion.getInstance()
                             .putPendingIntent("${notif.packageName}-${notif.uuid}", notification.contentIntent)
                     } else {
-                        PendingIntentCache.getInstance()
+                        PendingIntentCache.companion.getInstance()
                             .putPendingIntent(notif.pendingIntentKey, notification.contentIntent)
                     }
 
                     if (groupedNotifs.isNotEmpty()) {
                         for (categorizeNot in groupedNotifs) {
-                            if (!categorizeNot.isValid) {
+                            if (!categorizeNot.isValid()) {
                                 categorizeNot.forceUpdateIdentifyField()
                             }
                             // Grouped entries are deduplicated by package, uuid, text and time.
                             // Text must be non-null here or the line throws.
                             val exist =
                                 dao.findRecentNotif(
-                                    opponentId = categorizeNot.packageName,
-                                    uId = categorizeNot.uuid,
-                                    nText = categorizeNot.text!!,
-                                    time = categorizeNot.time
+                                    categorizeNot.packageName,
+                                    categorizeNot.uuid,
+                                    categorizeNot.text!!,
+                                    categorizeNot.time
                                 )
 
                             if (exist != null) {
@@ -341,7 +340,7 @@ class NotifListenerService : NotificationListenerService() {
         val shouldSkipLabel = HandleResult.SKIP
         val handleResultSuccess = HandleResult.OK
         val notif = Notif(sbn.packageName)
-        notif.time = NotifBindingAdapters.convertWhen(sbn.notification.`when`)
+        notif.time = NotifBindingAdapters.toNotifTime(sbn.notification.`when`)
         val handler = NotifHandlerFactory.forPackage(sbn.packageName)
         val result = handler.handle(sbn, notif, groupedNotifs)
 
@@ -385,14 +384,14 @@ class NotifListenerService : NotificationListenerService() {
 
         // Icons are parsed only for OK results from groupable handlers, and never for
         // single-action notifs.
-        if (result == handleResultSuccess && handler.isGroupable() && !notif.isSingleActionNotif) {
+        if (result == handleResultSuccess && handler.isGroupable() && !notif.isSingleActionNotif()) {
             withContext(Dispatchers.IO) {
-                NotifIconParser(notif, context, sbn)
+                NotifIconParser(notif, context, sbn)()
             }
         }
 
         // This runs before the uuid is read below, which throws if uuid is still null.
-        if (!notif.isValid) {
+        if (!notif.isValid()) {
             notif.forceUpdateIdentifyField()
         }
 
@@ -404,10 +403,10 @@ class NotifListenerService : NotificationListenerService() {
         val isActiveConversation =
             if (!TextUtils.isEmpty(sbn.packageName)) {
                 // Both active values must be non-empty and match this package and uuid.
-                !TextUtils.isEmpty(AppConfigCache.activePackageName) &&
-                    !TextUtils.isEmpty(AppConfigCache.activeNotifUuid) &&
-                    AppConfigCache.activePackageName == sbn.packageName &&
-                    AppConfigCache.activeNotifUuid == notifUuid
+                !TextUtils.isEmpty(AppConfigCache.pendingPackage) &&
+                    !TextUtils.isEmpty(AppConfigCache.lastUpdated) &&
+                    AppConfigCache.pendingPackage == sbn.packageName &&
+                    AppConfigCache.lastUpdated == notifUuid
             } else {
                 false
             }

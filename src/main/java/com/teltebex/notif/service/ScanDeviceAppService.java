@@ -21,17 +21,22 @@ import app.notif.handler.NotifHandlerFactory;
 import app.notif.viewmodel.AppPreferences;
 import app.notif.viewmodel.PreferencesHolder;
 
-import h.a.a.a.v0.m.l1.a;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import m.a.b0;
-import m.a.m0;
-import m.a.s_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
-import o.a.b.b.g.h_2;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A service that scans all installed apps in device and saves each of them.
@@ -55,38 +60,41 @@ public final class ScanDeviceAppService extends IntentService {
   public PackageManager packageManager;
 
 
-  public k.e.a.b.a appUtils;
+  /** The "android" package's info, looked up once per scan (system-signature check). */
+  public PackageInfo systemPackageInfo;
 
-  public final b0 scope;
+  public final CoroutineScope scope;
 
 
-  public final s_2 job;
+  public final CompletableJob job;
 
   public ScanDeviceAppService() {
     // The name is used for the IntentService worker thread.
     super(nameOf());
 
-    s_2 job = a.c(null, 1, null);
+    CompletableJob job = JobKt.Job((kotlinx.coroutines.Job) null);
     this.job = job;
-    // Every SaveAppTask is launched in this scope, whose lifetime is tied to job.
-    scope = a.b(m0.a.plus(job));
+    // Every SaveAppTask is launched in this scope, whose lifetime is tied to job. Unconfined runs
+    // each task at once on the scan's worker thread, so all apps are stored before the caches are
+    // initialised and before onDestroy cancels job.
+    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(job));
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Cancels job, ending any save task from the scan that is still running.
-    a.m(job, null, 1, null);
+    job.cancel((CancellationException) null);
   }
 
   @Override
   public void onHandleIntent(Intent intent) {
     try {
       Context appContext = this.getApplicationContext();
-      if (!h_2.O1(appContext, ScanDeviceAppService.requiredPermissions)) return;
+      if (!NotifBindingAdapters.hasPermissions(appContext, ScanDeviceAppService.requiredPermissions)) return;
 
       packageManager = appContext.getPackageManager();
-      appUtils = new k.e.a.b.a(appContext);
+      systemPackageInfo = null;
       // GET_META_DATA loads each app's meta-data bundle along with its info.
       List<ApplicationInfo> appInfoList = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 
@@ -94,7 +102,7 @@ public final class ScanDeviceAppService extends IntentService {
       Bitmap appDefaultIcon;
       try {
         appDefaultIconDrawable = getResources().getDrawable(R.drawable.ic_notifications_black_24dp);
-        appDefaultIcon = h_2.d0(appDefaultIconDrawable);
+        appDefaultIcon = NotifBindingAdapters.toBitmap(appDefaultIconDrawable);
       } catch (Exception e1) {
         appDefaultIcon = null;
       }
@@ -110,7 +118,7 @@ public final class ScanDeviceAppService extends IntentService {
           }
 
           // save app icon
-          String appIconDirPath = h_2.Q0(appContext, appInfo.packageName);
+          String appIconDirPath = NotifBindingAdapters.getAppIconDir(appContext, appInfo.packageName);
           File dir = new File(appIconDirPath);
           if (!dir.exists()) {
             // mkdir creates only the last level, so the parent directory must already exist.
@@ -118,11 +126,11 @@ public final class ScanDeviceAppService extends IntentService {
           }
 
           Drawable appIconDrawable = packageManager.getApplicationIcon(appInfo);
-          FileOutputStream fout = new FileOutputStream(new File(h_2.R0(appContext, appInfo.packageName)));
+          FileOutputStream fout = new FileOutputStream(new File(NotifBindingAdapters.getAppIconPath(appContext, appInfo.packageName)));
 
           boolean isSystemSameAsDefault = false;
           try {
-            Bitmap bitmap = h_2.d0(appIconDrawable);
+            Bitmap bitmap = NotifBindingAdapters.toBitmap(appIconDrawable);
             // the icon counts as the default one if its drawable state or its pixels match
             Drawable.ConstantState defaultIconState = appDefaultIconDrawable.getConstantState();
             isSystemSameAsDefault = (defaultIconState != null && defaultIconState.equals(appIconDrawable.getConstantState()))
@@ -139,14 +147,14 @@ public final class ScanDeviceAppService extends IntentService {
           // an app signed with the same key as the "android" package counts as a system app
           boolean isSystemSigned;
           try {
-            PackageInfo packageInfo = appUtils.a.getPackageInfo(appInfo.packageName, PackageManager.GET_SIGNATURES);
-            if (appUtils.b == null) {
-              // Looked up once and kept in appUtils for the rest of the loop.
-              appUtils.b = appUtils.a.getPackageInfo("android", PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_SIGNATURES);
+            if (systemPackageInfo == null) {
+              // Looked up once and kept for the rest of the loop.
+              systemPackageInfo = packageManager.getPackageInfo("android", PackageManager.GET_SIGNATURES);
             }
             // Only the first signature of each package is compared.
             isSystemSigned = packageInfo != null && packageInfo.signatures != null
-                && appUtils.b.signatures[0].equals(packageInfo.signatures[0]);
+                && systemPackageInfo.signatures[0].equals(packageInfo.signatures[0]);
           } catch (PackageManager.NameNotFoundException e) {
             isSystemSigned = false;
           }
@@ -177,15 +185,15 @@ public final class ScanDeviceAppService extends IntentService {
 
           boolean isChatApp = NotifHandlerFactory.isSupportedPackage(appPackageName);
 
-          App app = new App(appLabel, appPackageName, false, true, isSystemApp, isActionSee, isChatApp, 4, null);
+          App app = new App(appLabel, appPackageName, true, true, isSystemApp, isActionSee, isChatApp);
           // Each app is saved by its own SaveAppTask in scope.
-          a.b0(scope, null, null, new SaveAppTask(appContext, app, null), 3, null);
+          BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAppTask(appContext, app, null));
         }
       }
 
       // mark pre-processing as complete
-      PreferencesHolder mSettingsModel = AppPreferences.Companion.getInstance().getMSettingsModel();
-      SharedPreferences pref = mSettingsModel.getPref();
+      PreferencesHolder mSettingsModel = AppPreferences.getInstance().mSettingsModel;
+      SharedPreferences pref = mSettingsModel.pref;
       // apply() writes asynchronously; the flag is set even if some icons failed to save.
       pref.edit().putBoolean("pre_processing_complete", true).apply();
 

@@ -4,7 +4,7 @@ import com.teltebex.notif.ui.activity.NotifTrackerIntroActivity;
 
 import app.tracker.core.service.monitor.BaseMonitorService;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Opens the intro activity. Keep the dismiss id distinct from BackToMainMonitorService's
@@ -28,6 +28,6 @@ public final class BackToIntroMonitorService extends BaseMonitorService {
 
    @Override
    public boolean shouldRun() {
-      return h_2.U1(this);
+      return NotifBindingAdapters.hasNotifListenerAccess(this);
    }
 }

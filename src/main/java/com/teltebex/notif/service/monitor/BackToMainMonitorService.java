@@ -4,7 +4,7 @@ import com.teltebex.notif.ui.activity.MainActivity;
 
 import app.tracker.core.service.monitor.BaseMonitorService;
 
-import o.a.b.b.g.h_2;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Opens MainActivity and keeps the base class's flag. The dismiss id must differ from 2147476678.
@@ -22,6 +22,6 @@ public final class BackToMainMonitorService extends BaseMonitorService {
 
    @Override
    public boolean shouldRun() {
-      return h_2.U1(this);
+      return NotifBindingAdapters.hasNotifListenerAccess(this);
    }
 }
