@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.teltebex.notif.ui.activity.notifs.ListAppNotifsActivity;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The typed text and the submitted text both go to the view model's filter.
@@ -28,7 +28,7 @@ public final class AppNotifsQueryListener implements SearchView.OnQueryTextListe
             return true;
         }
 
-        i.i("newText");
+        Intrinsics.checkNotNullParameter(null, "newText");
         throw null;
     }
 

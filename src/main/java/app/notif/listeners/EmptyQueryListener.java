@@ -2,7 +2,7 @@ package app.notif.listeners;
 
 import androidx.appcompat.widget.SearchView;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Accepts every query event without acting on it.
@@ -21,7 +21,7 @@ public final class EmptyQueryListener implements SearchView.OnQueryTextListener 
     public boolean onQueryTextChange(final String s) {
         if (s != null) return true;
 
-        i.i("newText");
+        Intrinsics.checkNotNullParameter(null, "newText");
         throw null;
     }
 }
