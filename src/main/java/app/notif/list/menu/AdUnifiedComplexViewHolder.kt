@@ -7,11 +7,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.databinding2.ItemAdUnifiedComplexBinding
+import app.databinding2.AdUnifiedComplexBinding
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.teltebex.notif.R
 
-class AdUnifiedComplexViewHolder(val binding: ItemAdUnifiedComplexBinding): BaseViewHolder(binding.root) {
+class AdUnifiedComplexViewHolder(val binding: AdUnifiedComplexBinding): BaseViewHolder<Any?>(binding.root) {
 
     companion object {
 
@@ -20,7 +20,7 @@ class AdUnifiedComplexViewHolder(val binding: ItemAdUnifiedComplexBinding): Base
          */
         fun create(parent: ViewGroup) : AdUnifiedComplexViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = ItemAdUnifiedComplexBinding.inflate(inflater, parent, false)
+            val binding = AdUnifiedComplexBinding.inflate(inflater, parent, false)
             return AdUnifiedComplexViewHolder(binding)
         }
 
@@ -34,89 +34,89 @@ class AdUnifiedComplexViewHolder(val binding: ItemAdUnifiedComplexBinding): Base
         val unifiedNativeAd = data as UnifiedNativeAd?
 
         if (unifiedNativeAd == null) {
-            binding.adView.visibility = View.GONE
-            binding.shimmerViewContainer.visibility = View.VISIBLE
+            binding.nativeAdView.visibility = View.GONE
+            binding.shimmerLayout.visibility = View.VISIBLE
 
         } else {
-            binding.shimmerViewContainer.visibility = View.GONE
-            binding.adView.visibility  = View.VISIBLE
+            binding.shimmerLayout.visibility = View.GONE
+            binding.nativeAdView.visibility  = View.VISIBLE
 
             // Set the media view.
-            binding.adView.mediaView = binding.adView.findViewById(R.id.ad_media)
+            binding.nativeAdView.mediaView = binding.nativeAdView.findViewById(R.id.ad_media)
 
             // Set other ad assets.
-            binding.adView.headlineView = binding.adView.findViewById(R.id.ad_headline)
+            binding.nativeAdView.headlineView = binding.nativeAdView.findViewById(R.id.ad_headline)
             // Every asset view is registered before any text is set, and setNativeAd is called
             // only at the end, once all assets are filled.
-            binding.adView.bodyView = binding.adView.findViewById(R.id.ad_body)
-            binding.adView.callToActionView = binding.adView.findViewById(R.id.ad_call_to_action)
-            binding.adView.iconView = binding.adView.findViewById(R.id.ad_app_icon)
-            binding.adView.priceView = binding.adView.findViewById(R.id.ad_price)
-            binding.adView.starRatingView = binding.adView.findViewById(R.id.ad_stars)
-            binding.adView.storeView = binding.adView.findViewById(R.id.ad_store)
-            binding.adView.advertiserView = binding.adView.findViewById(R.id.ad_advertiser)
+            binding.nativeAdView.bodyView = binding.nativeAdView.findViewById(R.id.ad_body)
+            binding.nativeAdView.callToActionView = binding.nativeAdView.findViewById(R.id.ad_call_to_action)
+            binding.nativeAdView.iconView = binding.nativeAdView.findViewById(R.id.ad_app_icon)
+            binding.nativeAdView.priceView = binding.nativeAdView.findViewById(R.id.ad_price)
+            binding.nativeAdView.starRatingView = binding.nativeAdView.findViewById(R.id.ad_stars)
+            binding.nativeAdView.storeView = binding.nativeAdView.findViewById(R.id.ad_store)
+            binding.nativeAdView.advertiserView = binding.nativeAdView.findViewById(R.id.ad_advertiser)
 
-            (binding.adView.headlineView as TextView).text = unifiedNativeAd.headline
+            (binding.nativeAdView.headlineView as TextView).text = unifiedNativeAd.headline
             // Media content is set unconditionally, unlike the optional assets below.
-            binding.adView.mediaView.setMediaContent(unifiedNativeAd.mediaContent)
+            binding.nativeAdView.mediaView.setMediaContent(unifiedNativeAd.mediaContent)
 
             // Hide the optional assets the ad doesn't provide.
             if (unifiedNativeAd.body == null) {
                 // INVISIBLE rather than GONE keeps the slot's space, so rows with and without a
                 // body keep the same layout.
-                binding.adView.bodyView.visibility = View.INVISIBLE
+                binding.nativeAdView.bodyView.visibility = View.INVISIBLE
             } else {
-                binding.adView.bodyView.visibility = View.VISIBLE
-                (binding.adView.bodyView as TextView).text = unifiedNativeAd.body
+                binding.nativeAdView.bodyView.visibility = View.VISIBLE
+                (binding.nativeAdView.bodyView as TextView).text = unifiedNativeAd.body
             }
 
             if (unifiedNativeAd.callToAction == null) {
-                binding.adView.callToActionView.visibility = View.INVISIBLE
+                binding.nativeAdView.callToActionView.visibility = View.INVISIBLE
             } else {
-                binding.adView.callToActionView.visibility = View.VISIBLE
-                (binding.adView.callToActionView as Button).text = unifiedNativeAd.callToAction
+                binding.nativeAdView.callToActionView.visibility = View.VISIBLE
+                (binding.nativeAdView.callToActionView as Button).text = unifiedNativeAd.callToAction
             }
 
             // Each optional asset gets an explicit visibility in both branches. A recycled holder
             // therefore never shows a previous ad's field.
             if (unifiedNativeAd.icon == null) {
-                binding.adView.iconView.visibility = View.INVISIBLE
+                binding.nativeAdView.iconView.visibility = View.INVISIBLE
             } else {
-                (binding.adView.iconView as ImageView).setImageDrawable(
+                (binding.nativeAdView.iconView as ImageView).setImageDrawable(
                     unifiedNativeAd.icon.drawable)
-                binding.adView.iconView.visibility = View.VISIBLE
+                binding.nativeAdView.iconView.visibility = View.VISIBLE
             }
 
             if (unifiedNativeAd.price == null) {
-                binding.adView.priceView.visibility = View.INVISIBLE
+                binding.nativeAdView.priceView.visibility = View.INVISIBLE
             } else {
-                binding.adView.priceView.visibility = View.VISIBLE
-                (binding.adView.priceView as TextView).text = unifiedNativeAd.price
+                binding.nativeAdView.priceView.visibility = View.VISIBLE
+                (binding.nativeAdView.priceView as TextView).text = unifiedNativeAd.price
             }
 
             if (unifiedNativeAd.store == null) {
-                binding.adView.storeView.visibility = View.INVISIBLE
+                binding.nativeAdView.storeView.visibility = View.INVISIBLE
             } else {
-                binding.adView.storeView.visibility = View.VISIBLE
-                (binding.adView.storeView as TextView).text = unifiedNativeAd.store
+                binding.nativeAdView.storeView.visibility = View.VISIBLE
+                (binding.nativeAdView.storeView as TextView).text = unifiedNativeAd.store
             }
 
             if (unifiedNativeAd.starRating == null) {
-                binding.adView.starRatingView.visibility = View.INVISIBLE
+                binding.nativeAdView.starRatingView.visibility = View.INVISIBLE
             } else {
-                (binding.adView.starRatingView as RatingBar).rating = unifiedNativeAd.starRating!!.toFloat()
-                binding.adView.starRatingView.visibility = View.VISIBLE
+                (binding.nativeAdView.starRatingView as RatingBar).rating = unifiedNativeAd.starRating!!.toFloat()
+                binding.nativeAdView.starRatingView.visibility = View.VISIBLE
             }
 
             if (unifiedNativeAd.advertiser == null) {
-                binding.adView.advertiserView.visibility = View.INVISIBLE
+                binding.nativeAdView.advertiserView.visibility = View.INVISIBLE
             } else {
-                (binding.adView.advertiserView as TextView).text = unifiedNativeAd.advertiser
-                binding.adView.advertiserView.visibility = View.VISIBLE
+                (binding.nativeAdView.advertiserView as TextView).text = unifiedNativeAd.advertiser
+                binding.nativeAdView.advertiserView.visibility = View.VISIBLE
             }
 
             // Attach the ad to the populated view.
-            binding.adView.setNativeAd(unifiedNativeAd)
+            binding.nativeAdView.setNativeAd(unifiedNativeAd)
         }
     }
 }

@@ -5,17 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.databinding2.ItemAdUnifiedSimpleBinding
+import app.databinding2.AdUnifiedSimpleBinding
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.teltebex.notif.R
 
-class AdUnifiedSimpleViewHolder(val binding: ItemAdUnifiedSimpleBinding): BaseViewHolder(binding.root) {
+class AdUnifiedSimpleViewHolder(val binding: AdUnifiedSimpleBinding): BaseViewHolder<Any?>(binding.root) {
 
     companion object {
 
         fun create(parent: ViewGroup) : AdUnifiedSimpleViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = ItemAdUnifiedSimpleBinding.inflate(inflater, parent, false)
+            val binding = AdUnifiedSimpleBinding.inflate(inflater, parent, false)
             return AdUnifiedSimpleViewHolder(binding)
         }
 
@@ -30,43 +30,43 @@ class AdUnifiedSimpleViewHolder(val binding: ItemAdUnifiedSimpleBinding): BaseVi
         val unifiedNativeAd = data as UnifiedNativeAd?
 
         if (unifiedNativeAd == null) {
-            binding.adView.visibility = View.INVISIBLE
-            binding.shimmerViewContainer.visibility = View.VISIBLE
-            binding.shimmerViewContainer.d()
+            binding.mAdView.visibility = View.INVISIBLE
+            binding.mShimmerView.visibility = View.VISIBLE
+            binding.mShimmerView.startShimmer()
         }
         else {
-            binding.shimmerViewContainer.visibility = View.GONE
-            binding.adView.visibility  = View.VISIBLE
+            binding.mShimmerView.visibility = View.GONE
+            binding.mAdView.visibility  = View.VISIBLE
 
             // Set other ad assets.
-            binding.adView.headlineView = binding.adView.findViewById(R.id.ad_headline)
-            binding.adView.bodyView = binding.adView.findViewById(R.id.ad_body)
-            binding.adView.callToActionView = binding.adView.findViewById(R.id.ad_call_to_action)
-            binding.adView.iconView = binding.adView.findViewById(R.id.ad_icon)
+            binding.mAdView.headlineView = binding.mAdView.findViewById(R.id.ad_headline)
+            binding.mAdView.bodyView = binding.mAdView.findViewById(R.id.ad_body)
+            binding.mAdView.callToActionView = binding.mAdView.findViewById(R.id.ad_call_to_action)
+            binding.mAdView.iconView = binding.mAdView.findViewById(R.id.ad_icon)
 
             val icon = unifiedNativeAd.icon
             // Missing icon, headline or body leaves the view's earlier content in place, possibly
             // from a previously bound ad.
             if (icon != null) {
-                (binding.adView.iconView as ImageView).setImageDrawable(
+                (binding.mAdView.iconView as ImageView).setImageDrawable(
                     icon.drawable)
             }
 
             if (unifiedNativeAd.headline != null) {
-                (binding.adView.headlineView as TextView).text = unifiedNativeAd.headline
+                (binding.mAdView.headlineView as TextView).text = unifiedNativeAd.headline
             }
 
             if (unifiedNativeAd.body != null) {
-                (binding.adView.bodyView as TextView).text = unifiedNativeAd.body
+                (binding.mAdView.bodyView as TextView).text = unifiedNativeAd.body
             }
 
             // This replaces the ad_call_to_action view with the whole layout as the call-to-action
             // target. No call-to-action text is set here.
-            binding.adView.callToActionView = binding.mCallToActionLayout
+            binding.mAdView.callToActionView = binding.adCallToAction
 
             // setNativeAd comes after all asset views are assigned, including the replaced
             // call-to-action.
-            binding.adView.setNativeAd(unifiedNativeAd)
+            binding.mAdView.setNativeAd(unifiedNativeAd)
         }
     }
 }
