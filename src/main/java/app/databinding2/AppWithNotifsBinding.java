@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestManager;
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.AppWithNotifs;
-import com.teltebex.notif.widget.circleimage.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,8 +36,8 @@ import java.util.Map;
 import app.cache.AppConfigCache;
 import app.notif.viewmodel.AppPreferences;
 import app.ui.listeners.AppWithNotifsListeners;
-import app.util.click.ClickListener;
-import common.binding.NotifBindingAdapters;
+import app.binding.callback.ClickListener;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickListener.ClickCallback {
 
@@ -180,8 +180,8 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
             if (appWithNotifs != null) {
                 RequestManager requestManager = Glide.with(appIcon.getContext());
                 Context context = appIcon.getContext();
-                ((RequestBuilder) requestManager.load(NotifBindingAdapters.getAppIcon(context,
-                        appWithNotifs.getApp().getPackageName())).e()).into(appIcon);
+                ((RequestBuilder) requestManager.load(NotifBindingAdapters.getAppIconPath(context,
+                        appWithNotifs.getApp().getPackageName())).dontAnimate()).into(appIcon);
             }
 
             TextView appName = this.titleText;
@@ -194,7 +194,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
             if (appWithNotifs != null) {
                 // Grouped apps show one bold title per uuid. Example: uuids A, B, A give two
                 // groups, A with two entries and B with one.
-                if (AppConfigCache.INSTANCE.isGrouped(appWithNotifs.getApp().getPackageName())) {
+                if (AppConfigCache.INSTANCE.isChatApp(appWithNotifs.getApp().getPackageName())) {
                     // group the notifications by their uuid, keeping the order of first appearance
                     LinkedHashMap<String, List<Notif>> groups = null;
                     Iterable<Notif> notifs = appWithNotifs.getNotifs();
@@ -232,7 +232,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
                                 // preference is read on each bind, so a change shows only after
                                 // the next rebind.
                                 if (notif.getText() != null) {
-                                    if (AppPreferences.Companion.getInstance().isShortTextEnabled()) {
+                                    if (AppPreferences.getInstance().useShortContent()) {
                                         content.append(Html.escapeHtml(notif.getShortText()) + "<br>");
                                         // Skips the full text so that only one of the two is
                                         // added.
@@ -257,7 +257,7 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
                             content.append(new StringBuilder("<b>").append(Html.escapeHtml(notif.getTitle()))
                                     .append("</b>").append("<br>").toString());
                             if (notif.getText() != null) {
-                                if (AppPreferences.Companion.getInstance().isShortTextEnabled()) {
+                                if (AppPreferences.getInstance().useShortContent()) {
                                     content.append(Html.escapeHtml(notif.getShortText()) + "<br>");
                                 } else {
                                     content.append(Html.escapeHtml(notif.getText()) + "<br>");
