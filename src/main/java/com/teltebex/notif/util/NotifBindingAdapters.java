@@ -118,9 +118,40 @@ public final class NotifBindingAdapters {
 
     // ---- Groups, device guide, About
 
+    /** Hides the soft keyboard from the activity's focused view, if any. */
+    public static void hideKeyboard(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(
+                    android.content.Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** The index of item in items, or -1 when it is not there. */
+    public static int indexOfItem(String[] items, String item) {
+        return java.util.Arrays.asList(items).indexOf(item);
+    }
+
     // ---- Premium, ads
 
     // ---- Conversations, notification lists, search
+
+    /** Toast telling that a notification's text went to the clipboard. */
+    public static void notifyCopied(android.content.Context context) {
+        showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));
+    }
+
+    /** Whether Google Play services (which serve the ads) are installed. */
+    public static boolean isPlayServicesAvailable(android.content.Context context) {
+        if (context == null) return false;
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     // ---- Main screen, intro, launch routing
 }
