@@ -64,7 +64,6 @@ object GroupCounterCache {
 
     suspend fun createCache(context: Context) {
         withContext(Dispatchers.IO) {
-            counters.clear()
             val preferences = AppPreferences.getInstance()
             // Stored group ids are strings; entries that are not numbers are skipped
             val groupIds: List<Int> = if (preferences.groupCounterList.isNotEmpty()) {
@@ -138,30 +137,32 @@ object GroupCounterCache {
             // `when` takes the first matching check, so a group that passes several of them only
             // gets the earliest counter type; reordering these branches changes which counter
             // class it gets.
+            // Built aside and swapped in whole, so readers never see a half-filled queue.
+            val newCounters = ArrayList<GroupAppCounter>()
             groups.forEach { group ->
                 when {
                     group.isNewGroup -> {
-                        counters.add(GroupAppNewCounter(group))
+                        newCounters.add(GroupAppNewCounter(group))
                     }
 
                     group.isAllGroup -> {
-                        counters.add(GroupAllCounter(group))
+                        newCounters.add(GroupAllCounter(group))
                     }
 
                     group.isChatGroup -> {
-                        counters.add(GroupAppChatCounter(group))
+                        newCounters.add(GroupAppChatCounter(group))
                     }
 
                     group.isFavoriteGroup -> {
-                        counters.add(GroupAppFavoriteCounter(group))
+                        newCounters.add(GroupAppFavoriteCounter(group))
                     }
 
                     else -> {
-                        counters.add(GroupAppCounter(group))
+                        newCounters.add(GroupAppCounter(group))
                     }
                 }
             }
-            counters = ConcurrentLinkedQueue(counters.sortedWith(PriorityComparator()))
+            counters = ConcurrentLinkedQueue(newCounters.sortedWith(PriorityComparator()))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import com.teltebex.notif.data.pojo.NotifWearItem;
 
-import h.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide singleton holding up to 500 wear items, dropping the least recently used entry when
@@ -15,12 +15,12 @@ public final class NotifWearCache {
     public static final Companion companion = new Companion(null);
     public LruCache<String, NotifWearItem> cache = new LruCache<>(500);
 
-    public NotifWearCache(f fVar) {
+    public NotifWearCache(DefaultConstructorMarker fVar) {
     }
 
     public static final class Companion {
 
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
         }
 
         /**

@@ -3,8 +3,8 @@ package app.cache;
 import android.app.PendingIntent;
 import android.util.LruCache;
 
-import h.v.c.f;
-import h.v.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton map from key to PendingIntent, capped at 1000 entries; the least recently used entry
@@ -15,7 +15,7 @@ public final class PendingIntentCache {
     public static final Companion companion = new Companion(null);
     public LruCache<String, PendingIntent> cache = new LruCache<>(1000);
 
-    public PendingIntentCache(f fVar) {
+    public PendingIntentCache(DefaultConstructorMarker fVar) {
     }
 
     public final PendingIntent getPendingIntent(String str) {
@@ -23,7 +23,7 @@ public final class PendingIntentCache {
         if (str != null) {
             return cache.get(str);
         }
-        i.i("key");
+        Intrinsics.checkNotNullParameter(null, "key");
         throw null;
     }
 
@@ -32,14 +32,14 @@ public final class PendingIntentCache {
         if (str != null) {
             this.cache.put(str, pendingIntent);
         } else {
-            i.i("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
     }
 
     public static final class Companion {
 
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
         }
 
         /**

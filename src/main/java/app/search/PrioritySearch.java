@@ -7,8 +7,7 @@ import androidx.room.util.StringUtil;
 
 import app.notif.dao.AppDao;
 import app.notif.dao.AppDao2;
-import app.notif.dao.AppSourceFactory;
-import app.notif.dao.AppSourceFactoryAlt;
+import app.notif.dao.AppDataSourceFactory;
 
 import com.teltebex.notif.data.App;
 
@@ -31,7 +30,7 @@ public final class PrioritySearch extends AppSearchBase {
           2);
       roomQuery.bindString(1, query);
       roomQuery.bindString(2, query);
-      return new AppSourceFactory(dao, roomQuery);
+      return new AppDataSourceFactory(dao, roomQuery);
     } else {
       AppDao2 dao = (AppDao2) cache4;
       // Highlighted packages are ordered first, then by app name
@@ -62,7 +61,7 @@ public final class PrioritySearch extends AppSearchBase {
         }
         index++;
       }
-      return new AppSourceFactoryAlt(dao, roomQuery);
+      return new AppDataSourceFactory(dao, roomQuery);
     }
   }
 }

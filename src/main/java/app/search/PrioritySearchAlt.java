@@ -7,8 +7,7 @@ import androidx.room.util.StringUtil;
 
 import app.notif.dao.AppDao;
 import app.notif.dao.AppDao2;
-import app.notif.dao.AppDataSourceFactory2;
-import app.notif.dao.AppDataSourceFactoryAlt;
+import app.notif.dao.AppDataSourceFactory;
 
 import com.teltebex.notif.data.App;
 
@@ -31,7 +30,7 @@ public final class PrioritySearchAlt extends AppSearchBase {
           2);
       roomQuery.bindString(1, query);
       roomQuery.bindString(2, query);
-      return new AppDataSourceFactory2(dao, roomQuery);
+      return new AppDataSourceFactory(dao, roomQuery);
     } else {
       AppDao2 dao = (AppDao2) cache5;
       // Highlighted packages are ordered first, then by app name
@@ -61,7 +60,7 @@ public final class PrioritySearchAlt extends AppSearchBase {
         }
         index++;
       }
-      return new AppDataSourceFactoryAlt(dao, roomQuery);
+      return new AppDataSourceFactory(dao, roomQuery);
     }
   }
 }

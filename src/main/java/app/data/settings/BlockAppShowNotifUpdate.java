@@ -1,7 +1,7 @@
 package app.data.settings;
 
 import app.cache.AppConfigCache;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
 import h.t.d;
 import h.v.c.i;
@@ -39,7 +39,7 @@ public final class BlockAppShowNotifUpdate extends h.t.j.a.h_2 implements h.v.b.
     @Override
     public final Object invokeSuspend(Object object) {
         o.a.b.b.g.h_2.G4(object);
-        ((AppDaoImpl) this.model.dao).updateShowNotif(this.packageName, this.showNotif);
+        ((AppDao2) this.model.dao).updateShowNotif(this.packageName, this.showNotif);
         // Runs only after updateShowNotif returns, so the cache is refreshed after the write. If
         // the write throws, the refresh is skipped.
         AppConfigCache.INSTANCE.updateAppConfig(this.model.appContext, packageName);

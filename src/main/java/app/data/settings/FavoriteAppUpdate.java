@@ -3,7 +3,7 @@ package app.data.settings;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.AppConfigCache;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
 import h.t.d;
 import h.v.c.i;
@@ -41,7 +41,7 @@ public final class FavoriteAppUpdate extends h.t.j.a.h_2 implements h.v.b.p {
     @Override
     public final Object invokeSuspend(Object object) {
         o.a.b.b.g.h_2.G4(object);
-        AppDaoImpl appDao = (AppDaoImpl) this.model.dao;
+        AppDao2 appDao = (AppDao2) this.model.dao;
         appDao.db.assertNotSuspendingTransaction();
         // The shared statement is released in the finally block after the transaction ends, so it
         // goes back to appDao even when the update throws.

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.notif.dao.AppDao;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 import app.search.AppSearchBase;
 
 import com.teltebex.notif.data.App;
@@ -50,7 +50,7 @@ public final class SaveAppSettingModel extends AppSettingViewModel {
      */
     @Override
     public Object loadAppNames(d<? super List<String>> continuation) {
-        AppDaoImpl appDao = (AppDaoImpl) this.dao;
+        AppDao2 appDao = (AppDao2) this.dao;
         if (appDao == null) {
             throw null;
         }

@@ -18,6 +18,6 @@ public class AppWithNotifsFactory2 extends DataSource.Factory<Integer, AppWithNo
     public DataSource create() {
         // Both tables are listed so a change to either invalidates the source. Every create()
         // reuses the same query.
-        return new AppWithNotifsSource(this, dao.__db, query, false, "app_table", "notif_table");
+        return new AppWithNotifsSource(this, dao.db, query, false, "app_table", "notif_table");
     }
 }

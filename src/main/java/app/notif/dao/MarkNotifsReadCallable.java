@@ -20,7 +20,7 @@ public class MarkNotifsReadCallable implements Callable {
 
     @Override
     public Object call() {
-        RoomDatabase _db = dao.__db;
+        RoomDatabase _db = dao.db;
         SupportSQLiteStatement _stmt = dao.markNotifsReadStatement.acquire();
         int _argIndex = 1;
         String _tmp;

@@ -107,7 +107,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             // The group search only works when groupSearchRepository is a PackageGroupFactory;
             // anything else throws ClassCastException.
             val groupFactory = it as PackageGroupFactory
-            val dataSourceFactory = groupFactory.cache.getChatNotifsForPackages(groupFactory.packageNames)
+            val dataSourceFactory = groupFactory.cache.findGroupsByPackages(groupFactory.packageNames)
                     .map(NewNotifCounterMapper(groupFactory))
             val callback = GroupNotifBoundaryCallback(dbQuery, it.cache)
             val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()

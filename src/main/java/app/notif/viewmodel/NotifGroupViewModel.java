@@ -169,7 +169,7 @@ public final class NotifGroupViewModel extends ViewModel {
                 String query = "%" + it.replace(' ', '%') + "%";
                 // The query is built from cacheHolder's notifDao, not the notifDao field. With
                 // input "foo bar" the pattern is "%foo%bar%".
-                DataSource.Factory factory = cache.notifDao.getNotifsByQuery(pkgName, groupUuid, query);
+                DataSource.Factory factory = cache.notifDao.findGroupMessages(pkgName, groupUuid, query);
                 NotifBoundaryCallback boundaryCallback = new NotifBoundaryCallback(query, cache.notifDao);
                 MutableLiveData<String> errors = boundaryCallback.errors;
                 // Pages of 20 rows. The boundary callback shares the same pattern, so its errors

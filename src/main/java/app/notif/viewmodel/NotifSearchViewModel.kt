@@ -47,7 +47,7 @@ class NotifSearchViewModel(context: Context,
         val appName = app?.packageName ?: ""
 
         val factory: DataSource.Factory<Int, GroupNotif> =
-            cacheHolder.cache.getAllGroupNotif(appName, query)
+            cacheHolder.cache.findGroupsByPackage(appName, query)
                 .map(CounterUpdater(cacheHolder, appName))
         val boundaryCallback = GroupNotifBoundaryCallback(query, cacheHolder.cache)
         val queryCursor = boundaryCallback.queryLiveData

@@ -1,7 +1,7 @@
 package app.notif.viewmodel;
 
 import app.notif.dao.AppDao;
-import app.notif.dao.AppDaoImpl;
+import app.notif.dao.AppDao2;
 
 /**
  * Backs MainNotifsModel.updateDoNotSaveNotif. It takes two arguments: the scope value and the
@@ -32,11 +32,11 @@ public final class UpdateDoNotSaveNotifCoroutine extends h.t.j.a.h_2 implements 
     @Override
     public final Object invokeSuspend(Object result) {
         o.a.b.b.g.h_2.G4(result);
-        // The cast below needs model.appDao to be an AppDaoImpl; any other implementation throws
+        // The cast below needs model.appDao to be an AppDao2; any other implementation throws
         // ClassCastException.
         AppDao appDao = this.model.appDao;
         // The flag is stored as 1 or 0. The boxed updateSave result is the coroutine's result.
-        return new Integer(((AppDaoImpl) appDao).updateSave(this.packageName, this.doNotSave ? 1 : 0));
+        return new Integer(((AppDao2) appDao).updateSave(this.packageName, this.doNotSave ? 1 : 0));
     }
 
     public UpdateDoNotSaveNotifCoroutine(MainNotifsModel model, String packageName, boolean doNotSave, h.t.d completion) {
