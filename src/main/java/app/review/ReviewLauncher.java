@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a review request: on success it launches the review flow, otherwise it
@@ -22,7 +22,7 @@ public final class ReviewLauncher<ResultT> implements OnCompleteListener<ReviewI
     public final void onComplete(Task<ReviewInfo> request) {
         // A null task never proceeds past this check.
         if (request == null) {
-            i.i("request");
+            Intrinsics.checkNotNullParameter(null, "request");
             throw null;
         }
 
@@ -35,7 +35,7 @@ public final class ReviewLauncher<ResultT> implements OnCompleteListener<ReviewI
                     // Runs when the flow completes, whatever its outcome, so onFinished fires even
                     // if the flow failed.
                     if (it == null) {
-                        i.i("it");
+                        Intrinsics.checkNotNullParameter(null, "it");
                         throw null;
                     }
 
