@@ -12,4 +12,11 @@ public class MobileAds {
     public static void initialize(Context context, String applicationId) {
         Log.i("MobileAds", "initialized (stand-in) for " + applicationId);
     }
+
+    private static RequestConfiguration requestConfiguration;
+
+    /** Kept for the ad requests that follow (the test device ids); the stand-in loads no ads. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
 }
