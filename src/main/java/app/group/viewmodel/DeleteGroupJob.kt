@@ -14,7 +14,7 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			val id = group.id
 			val daoImpl = dao as AppGroupDaoImpl
 			daoImpl.database.assertNotSuspendingTransaction()
-			val statement = daoImpl.__preparedStmtOfDeleteById.acquire()
+			val statement = daoImpl.deleteByIdStatement.acquire()
 			statement.bindLong(1, id.toLong())
 			daoImpl.database.beginTransaction()
 			try {
@@ -23,17 +23,17 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			} finally {
 				daoImpl.database.endTransaction()
 				// The shared statement goes back to Room even when the delete throws.
-				daoImpl.__preparedStmtOfDeleteById.release(statement)
+				daoImpl.deleteByIdStatement.release(statement)
 			}
 
 			// update group on save counter
 			val pref = AppPreferences.getInstance()
-			val set = pref.getListGroupCounter().toMutableSet()
+			val set = pref.groupCounterList.toMutableSet()
 			// Counter entries are group ids as strings; the preference is rewritten only when this
 			// id was stored.
 			if (set.contains(group.id.toString())) {
 				set.remove(group.id.toString())
-				pref.setListGroupCounter(set)
+				pref.groupCounterList = set
 			}
 
 		}

@@ -15,8 +15,8 @@ internal fun ManageGroupViewModel.toggleVisible(group: AppGroup) {
 
 			val daoImpl = dao as AppGroupDaoImpl
 			daoImpl.database.assertNotSuspendingTransaction()
-			val statement = daoImpl.__preparedStmtOfUpdateVisible.acquire()
-			// Index 1 takes the visibility and index 2 the id, matching __preparedStmtOfUpdateVisible's
+			val statement = daoImpl.updateVisibleStatement.acquire()
+			// Index 1 takes the visibility and index 2 the id, matching updateVisibleStatement's
 			// placeholder order.
 			statement.bindLong(1, v.toLong())
 			statement.bindLong(2, uid.toLong())
@@ -26,7 +26,7 @@ internal fun ManageGroupViewModel.toggleVisible(group: AppGroup) {
 				daoImpl.database.setTransactionSuccessful()
 			} finally {
 				daoImpl.database.endTransaction()
-				daoImpl.__preparedStmtOfUpdateVisible.release(statement)
+				daoImpl.updateVisibleStatement.release(statement)
 			}
 		}
 

@@ -23,8 +23,8 @@ class DragTouchHelper(listener: RangeListener): ItemTouchHelper(object : ItemTou
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val fromPosition: Int = viewHolder.bindingAdapterPosition
-        val toPosition: Int = target.bindingAdapterPosition
+        val fromPosition: Int = viewHolder.adapterPosition
+        val toPosition: Int = target.adapterPosition
 
         // With no adapter attached, the move is refused and the row stays put.
         val adapter = recyclerView.adapter ?: return false

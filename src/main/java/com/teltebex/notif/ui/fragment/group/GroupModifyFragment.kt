@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +28,6 @@ import com.teltebex.notif.R
 import com.teltebex.notif.data.AppGroup
 import com.teltebex.notif.ui.activity.group.ManageGroupActivity
 import com.teltebex.notif.widget.preference.DrawableTopChecker
-import app.notif.core.common.GroupIcon
 import app.notif.core.common.DatabaseHolder
 import kotlinx.coroutines.launch
 import com.teltebex.notif.util.NotifBindingAdapters
@@ -54,11 +53,11 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
             } else {
                 binding.tilGroupTitle.error = null
             }
-            appGroup.setGroupName(groupTitle)
-            appGroup.setIconId(viewModel.selectedIndex)
+            appGroup.groupName = groupTitle
+            appGroup.iconId = viewModel.selectedIndex
             val typeText: String = binding.tilGroupDisplayType.editText?.text.toString()
             val types: Array<String> = resources.getStringArray(R.array.group_display_type_entries)
-            appGroup.setType(NotifBindingAdapters.indexOfItem(types, typeText))
+            appGroup.type = NotifBindingAdapters.indexOfItem(types, typeText)
             // Masking with 0xFFFFFF drops the alpha byte so the stored string is always six hex
             // digits. For example, 0xFF3366CC becomes "#3366CC". Color.parseColor reads it back as
             // opaque.
@@ -66,7 +65,7 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
                 "#%06X",
                 0xFFFFFF and binding.colorPickerView.selectedColor
             )
-            appGroup.setColor(color)
+            appGroup.color = color
             when (viewModel.mode) {
                 // The save job is launched and isMoving is set only for a valid group. An invalid
                 // group is left unsaved with no error shown.
@@ -110,11 +109,13 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
         if (activity is IndexListener) {
             activity.onIndexChanged(R.drawable.ic_done)
         }
-        activity.getOnBackPressedDispatcher().addCallback(this) {
-            if (activity is ManageGroupActivity) {
-                activity.onSupportNavigateUp()
+        activity.getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (activity is ManageGroupActivity) {
+                    activity.onSupportNavigateUp()
+                }
             }
-        }
+        })
         // The view model is scoped to the activity, so this state is shared with the activity and
         // its other fragments.
         viewModel = activity.let {
@@ -179,28 +180,28 @@ class GroupModifyFragment : Fragment(), Performer, View.OnClickListener {
                 editText.setAdapter(adapter)
             }
         }
-        val title: String? = viewModel.selectedGroup?.getGroupName()
+        val title: String? = viewModel.selectedGroup?.groupName
         binding.tilGroupTitle.getEditText()?.setText(title)
         run {
             val context: Context = requireContext()
             val res: Resources = context.resources
             val iconWidth: Int = res.getDimensionPixelSize(R.dimen.group_icon_settings_width)
             val iconHeight: Int = res.getDimensionPixelSize(R.dimen.group_icon_settings_height)
-            val size: Int = DatabaseHolder.GROUP_ICON_LIST.size
+            val size: Int = DatabaseHolder.iconResList.size
             for (i in 0 until size) {
-                val info: GroupIcon = DatabaseHolder.GROUP_ICON_LIST.get(i)
-                info.toString()
+                // An icon's id is its index in the icon list, the value AppGroup.iconId keeps.
+                val drawableRes: Int = DatabaseHolder.iconResList.get(i)
                 val checker = DrawableTopChecker(context)
                 checker.setWillNotDraw(false)
                 checker.layoutParams = LinearLayout.LayoutParams(iconWidth, iconHeight)
                 binding.appIconGroupContainer.addView(checker)
                 checker.setEnableOutlineCircle(true)
-                checker.setId(info.iconId)
-                checker.setCenterDrawable(res, info.drawableRes)
+                checker.setId(i)
+                checker.setCenterDrawable(res, drawableRes)
                 checker.setUseDefaultColor(context)
                 checker.setVisibleCenterIcon(true)
                 checker.setVisibleCenterText(false)
-                val iconId: Int = info.iconId
+                val iconId: Int = i
                 val group: AppGroup? = viewModel.selectedGroup
                 if (group != null && iconId == group.iconId) {
                     // Found the group's icon.
