@@ -14,7 +14,7 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			val id = group.id
 			val daoImpl = dao as AppGroupDaoImpl
 			daoImpl.database.assertNotSuspendingTransaction()
-			val statement = daoImpl.__preparedStmtOfDeleteById.acquire()
+			val statement = daoImpl.deleteByIdStatement.acquire()
 			statement.bindLong(1, id.toLong())
 			daoImpl.database.beginTransaction()
 			try {
@@ -23,7 +23,7 @@ fun ManageGroupViewModel.deleteGroup(group: AppGroup) {
 			} finally {
 				daoImpl.database.endTransaction()
 				// The shared statement goes back to Room even when the delete throws.
-				daoImpl.__preparedStmtOfDeleteById.release(statement)
+				daoImpl.deleteByIdStatement.release(statement)
 			}
 
 			// update group on save counter
