@@ -99,7 +99,7 @@ abstract class AppSettingViewModel(
         dao.hideAllNotifs()
         // The cached app config is rebuilt after the DAO update, so it reflects the new hidden
         // state.
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }
@@ -108,7 +108,7 @@ abstract class AppSettingViewModel(
     scope.launch {
       withContext(Dispatchers.IO) {
         dao.hideAllExceptChatNotifs()
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }
@@ -117,7 +117,7 @@ abstract class AppSettingViewModel(
     scope.launch {
       withContext(Dispatchers.IO) {
         dao.hideAllExceptFavoritesNotifs()
-        AppConfigCache.reInit(ctx())
+        AppConfigCache.reInitCache(ctx())
       }
     }
   }

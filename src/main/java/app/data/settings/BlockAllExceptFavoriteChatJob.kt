@@ -20,6 +20,6 @@ suspend fun BlockAllExceptFavoriteChatJob(viewModel: AppSettingViewModel) {
 		}
 		// Rebuilt only after endTransaction, so the cache reads committed rows rather than a
 		// half-applied change.
-		AppConfigCache.reInit(NotifTrackerApp.getInstance())
+		AppConfigCache.reInitCache(NotifTrackerApp.getInstance())
 	}
 }

@@ -11,6 +11,6 @@ suspend fun UnblockAllAppJob(viewModel: AppSettingViewModel) {
 		val dao = viewModel.dao as AppDao2
 		dao.showAllNotifs()
 		// Reloaded after the write so cached config matches the database.
-		AppConfigCache.reInit(NotifTrackerApp.getInstance())
+		AppConfigCache.reInitCache(NotifTrackerApp.getInstance())
 	}
 }

@@ -1,10 +1,10 @@
 package app.notif.loader;
 
-import h.p;
+import kotlin.Unit;
 
 public final class LinkFilter extends SqlFilter<Object> implements Clause {
     public LinkFilter() {
-        super(p.a, null);
+        super(Unit.INSTANCE, null);
     }
 
     @Override

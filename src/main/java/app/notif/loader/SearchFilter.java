@@ -11,7 +11,7 @@ public final class SearchFilter extends SqlFilter<String> implements Clause {
     @Override
     public String toSql() {
         // Single quotes are doubled so the value stays inside the SQL string literal
-        String t = h.a.a.a.v0.m.l1.a.j0(value, "'", "''", true);
+        String t = kotlin.text.StringsKt.replace(value, "'", "''", true);
         // Example: it's gives " (  title LIKE '%it''s%' OR  text LIKE '%it''s%' ) "; a match in
         // either column counts.
         String key = "'%" + t + "%'";

@@ -5,7 +5,7 @@ public abstract class SqlFilter<T> {
     public T value;
 
     @SuppressWarnings("unchecked")
-    public SqlFilter(Object value, h.v.c.f marker) {
+    public SqlFilter(Object value, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.value = (T) value;
     }
 }

@@ -142,7 +142,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         val intent = when {
             // Chat apps open the chat screen; all other apps open the plain list. Both screens
             // receive the app under "extra_b_app".
-            AppConfigCache.isChatApp2(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
+            AppConfigCache.isChatApp(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
             else -> Intent(context, ListAppNotifsActivity::class.java)
         }.apply {
             putExtra("extra_b_app", notifs.app)

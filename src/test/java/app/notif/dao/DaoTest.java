@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.AppGroup;
@@ -41,12 +42,15 @@ public class DaoTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void storesANotificationOnceAndReadsItBack() throws Exception {
         Notif notif = notif("com.a", "u1", "hello", 1_000_000L);
         assertTrue(io(() -> notifDao.insert(notif)) > 0);
         assertEquals(-1L, (long) io(() -> notifDao.insert(notif)));
         assertEquals(notif, io(() -> notifDao.findRecentNotif("com.a", "u1", "hello", 1_000_000L + 1000)));
         assertEquals(Arrays.asList(notif), page("com.a"));
+        assertEquals(Arrays.asList(notif), io(() -> ((LimitOffsetDataSource<Notif>) notifDao.findByRawQuery(
+                new SimpleSQLiteQuery("SELECT * FROM notif_table WHERE hasLink = 0")).create()).loadRange(0, 20)));
     }
 
     @Test

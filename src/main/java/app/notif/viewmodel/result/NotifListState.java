@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.Notif;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NotifListState.
@@ -23,7 +23,7 @@ public final class NotifListState {
      */
     public NotifListState(LiveData<PagedList<Notif>> notifs, LiveData<String> errors) {
         if (errors == null) {
-            i.i("errors");
+            Intrinsics.checkNotNullParameter(null, "errors");
             throw null;
         }
         this.notifs = notifs;

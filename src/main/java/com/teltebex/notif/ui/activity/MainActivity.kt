@@ -286,7 +286,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                                 or Intent.FLAG_ACTIVITY_NO_ANIMATION
                     )
                 startActivity(intent)
-                GroupCounterCache.instance.reInitCache(this, cleanCache = true)
+                GroupCounterCache.reInitCache(this, sendUpdate = true)
                 finish()
             }
             1328 -> {

@@ -13,8 +13,7 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.Notif;
 
-import h.a.a.a.v0.m.l1.a;
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +27,10 @@ import app.notif.loader.SearchFilter;
 import app.notif.loader.TimeFilter;
 import app.notif.paging.AppCacheHolder;
 
-import m.a.m0;
-import m.a.s_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Search Screen's business logic
@@ -46,20 +47,20 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
 
     public boolean connected;
 
-    public final s_2 scope = a.c(null, 1, null);
+    public final CompletableJob scope = JobKt.Job(null);
 
     public List<Clause> conditions;
 
     public SearchNotifModel(Context context, NotifDao notifDao, final AppCacheHolder cache) {
         if (context == null) {
-            i.i("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (notifDao == null) {
-            i.i("notifDao");
+            Intrinsics.checkNotNullParameter(null, "notifDao");
             throw null;
         }
-        a.b(m0.a().plus(scope));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(scope));
 
         query = new MutableLiveData<>();
 
@@ -68,20 +69,20 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         LiveData<NotifListState> result = Transformations.map(query,
                 new QueryToResultFunction(cache));
 
-        i.b(result, "Transformations.map(quer…pository.search(it)\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Transformations.map(quer…pository.search(it)\n    }");
         searchResult = result;
 
         // switchMap follows only the newest state's list, so pages from an older query stop
         // reaching pagedNotifs.
         LiveData<PagedList<Notif>> pagedNotifs = Transformations.switchMap(searchResult,
                 DataFunction.INSTANCE);
-        i.b(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
+        Intrinsics.checkExpressionValueIsNotNull(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
         this.pagedNotifs = pagedNotifs;
 
         LiveData<String> errors = Transformations.switchMap(searchResult,
                 ErrorsFunction.INSTANCE);
 
-        i.b(errors, "Transformations.switchMa…sult) { it -> it.errors }");
+        Intrinsics.checkExpressionValueIsNotNull(errors, "Transformations.switchMa…sult) { it -> it.errors }");
 
         conditions = new ArrayList<>();
 
@@ -144,7 +145,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         if (!this.conditions.isEmpty()) {
             Object value = this.hasConditions.getValue();
             if (value == null) {
-                i.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -182,7 +183,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
 
     public final void removeCondition(Clause condition) {
         if (condition == null) {
-            i.i("condition");
+            Intrinsics.checkNotNullParameter(null, "condition");
             throw null;
         } else {
             if (this.conditions.contains(condition)) {
@@ -201,7 +202,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
     public final void setLoading(boolean isLoading) {
         // Only a changed value is set, so observers never get the same loading state twice in a
         // row.
-        if (!i.a(this.loadingState.getValue(), isLoading)) {
+        if (!Intrinsics.areEqual(this.loadingState.getValue(), isLoading)) {
             this.loadingState.setValue(isLoading);
         }
     }
@@ -214,7 +215,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
     @Override
     public void onCleared() {
         super.onCleared();
-        a.m(this.scope, null, 1, null);
+        this.scope.cancel(null);
     }
 
 
