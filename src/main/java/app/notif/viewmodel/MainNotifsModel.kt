@@ -69,7 +69,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             val callback = AppWithNotifsBoundaryCallback(dbQuery, it.cache)
             // Page size 3 here, against 20 for the chat and group lists.
             val data = LivePagedListBuilder(dataSourceFactory, 3).setBoundaryCallback(callback).build()
-            AppNotifListState(data, callback.query)
+            AppNotifListState(data, callback.queryLiveData)
         } ?: throw NullPointerException()
     }
 
@@ -87,7 +87,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
              val dataSourceFactory = it.query(dbQuery)
              val callback = NotifBoundaryCallback(dbQuery, it.cache)
              val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()
-             NotifListState(data, callback.query)
+             NotifListState(data, callback.queryLiveData)
         }
     }
 
@@ -111,7 +111,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
                     .map(NewNotifCounterMapper(groupFactory))
             val callback = GroupNotifBoundaryCallback(dbQuery, it.cache)
             val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()
-            GroupNotifListState(data, callback.query)
+            GroupNotifListState(data, callback.queryLiveData)
         }
     }
 

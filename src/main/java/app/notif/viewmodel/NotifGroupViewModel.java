@@ -169,9 +169,9 @@ public final class NotifGroupViewModel extends ViewModel {
                 String query = "%" + it.replace(' ', '%') + "%";
                 // The query is built from cacheHolder's notifDao, not the notifDao field. With
                 // input "foo bar" the pattern is "%foo%bar%".
-                DataSource.Factory factory = cache.notifDao.findGroupMessages(pkgName, groupUuid, query);
-                NotifBoundaryCallback boundaryCallback = new NotifBoundaryCallback(query, cache.notifDao);
-                MutableLiveData<String> errors = boundaryCallback.errors;
+                DataSource.Factory factory = cache.cache.findGroupMessages(pkgName, groupUuid, query);
+                NotifBoundaryCallback boundaryCallback = new NotifBoundaryCallback(query, cache.cache);
+                MutableLiveData<String> errors = boundaryCallback.queryLiveData;
                 // Pages of 20 rows. The boundary callback shares the same pattern, so its errors
                 // belong to this search.
                 LiveData pagedList = new LivePagedListBuilder<>(factory, 20).setBoundaryCallback(boundaryCallback).build();

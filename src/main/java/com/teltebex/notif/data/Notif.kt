@@ -146,7 +146,8 @@ data class Notif(
         val calendarLast = Calendar.getInstance()
         calendarLast.timeInMillis = notif.time
 
-        return calendarCurrent[Calendar.DAY_OF_MONTH] == calendarLast[Calendar.DAY_OF_MONTH]
+        return calendarCurrent[Calendar.YEAR] == calendarLast[Calendar.YEAR] &&
+                calendarCurrent[Calendar.DAY_OF_YEAR] == calendarLast[Calendar.DAY_OF_YEAR]
     }
 
     fun isSameType(notif: Notif?): Boolean {
