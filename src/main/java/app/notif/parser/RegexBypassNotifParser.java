@@ -80,8 +80,6 @@ public final class RegexBypassNotifParser
                     rootNotif.setTitle(title);
                 }
 
-                NotifTrackerApp emptyInstance = NotifTrackerApp.emptyInstance;
-
                 // 標題符合 bypass regex 的通知不解析
                 Pattern byPassPattern = Pattern.compile(
                     NotifTrackerApp.getInstance().getString(R.string.viber_bypass_notif_regex),

@@ -104,10 +104,10 @@ class SkypeNotifParser : app.notif.parser.BaseNotifParser() {
                 notif.text = notif.text?.trim()?.toString()
             }
             else if (extras.get("android.bigText") != null) {
-                app.common.NotifExtras.setTextFromExtra(extras, "android.bigText", notif)
+                NotifBindingAdapters.setTextFromExtra(extras, "android.bigText", notif)
             }
             else {
-                app.common.NotifExtras.setTextFromExtra(extras, "android.text", notif)
+                NotifBindingAdapters.setTextFromExtra(extras, "android.text", notif)
             }
 
             if (extras.get("android.subText") != null) {

@@ -195,7 +195,7 @@ class TwitterParser : BaseNotifParser() {
 
     // Check if the notification is a direct message: by channel id where channels exist, else by an "@name:" text
     fun isDirectMessage(sbn: StatusBarNotification, notif: Notif): Boolean {
-        if (NotifConstants.IS_OREO_OR_LATER) {
+        if (NotifBindingAdapters.supportsNotificationChannels()) {
             // Matches "dms" in any case, e.g. "DMs"; a null channel id gives false.
             return sbn.notification.channelId.equals("dms", ignoreCase = true)
         }

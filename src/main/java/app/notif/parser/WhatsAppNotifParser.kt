@@ -96,10 +96,10 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
                 notif.text = notif.text?.trim()?.toString()
             }
             else if (extras.get("android.bigText") != null) {
-                app.common.NotifExtras.setTextFromExtra(extras, "android.bigText", notif)
+                NotifBindingAdapters.setTextFromExtra(extras, "android.bigText", notif)
             }
             else {
-                app.common.NotifExtras.setTextFromExtra(extras, "android.text", notif)
+                NotifBindingAdapters.setTextFromExtra(extras, "android.text", notif)
             }
 
             if (extras.get("android.subText") != null) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores one app found by ScanDeviceAppService (an app already in app_table
  * keeps its row).
  */
-public final class SaveAppTask extends SuspendLambda implements Function2 {
+public final class SaveAppTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final App app;
 
