@@ -107,7 +107,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
             // The group search only works when groupSearchRepository is a PackageGroupFactory;
             // anything else throws ClassCastException.
             val groupFactory = it as PackageGroupFactory
-            val dataSourceFactory = groupFactory.cache.getChatNotifsForPackages(groupFactory.packageNames)
+            val dataSourceFactory = groupFactory.cache.findGroupsByPackages(groupFactory.packageNames)
                     .map(NewNotifCounterMapper(groupFactory))
             val callback = GroupNotifBoundaryCallback(dbQuery, it.cache)
             val data = LivePagedListBuilder(dataSourceFactory, 20).setBoundaryCallback(callback).build()
@@ -142,7 +142,7 @@ class MainNotifsModel(context: Context, private val appDao: AppDao, private val 
         val intent = when {
             // Chat apps open the chat screen; all other apps open the plain list. Both screens
             // receive the app under "extra_b_app".
-            AppConfigCache.isChatApp2(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
+            AppConfigCache.isChatApp(notifs.app.packageName) -> Intent(context, ChatNotifsActivity::class.java)
             else -> Intent(context, ListAppNotifsActivity::class.java)
         }.apply {
             putExtra("extra_b_app", notifs.app)
