@@ -13,9 +13,9 @@ public class MobileAds {
         Log.i("MobileAds", "initialized (stand-in) for " + applicationId);
     }
 
-    private static RequestConfiguration requestConfiguration;
+    /** The configuration the next ad requests are made with (kept; no request reaches a network). */
+    static RequestConfiguration requestConfiguration;
 
-    /** Kept for the ad requests that follow (the test device ids); the stand-in loads no ads. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
