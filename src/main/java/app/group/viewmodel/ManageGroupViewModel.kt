@@ -30,14 +30,17 @@ class ManageGroupViewModel(
 	val scope = CoroutineScope(Dispatchers.Main + job)
 
 	val dao = appGroupDAO
+	@JvmField
 	val groups: LiveData<List<AppGroup>> = dao.getEditableGroups()
 
 	var selectedIndex = 0
+	@JvmField
 	var mode = EditMode.UNDEFINE
 
 	var selectedGroup: AppGroup? = null
 	var addResult: MutableLiveData<Boolean> = MutableLiveData(false)
 
+	@JvmField
 	val isMoving: MutableLiveData<Boolean> = MutableLiveData(false)
 
 	/**

@@ -15,30 +15,32 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.teltebex.notif.R;
 import com.teltebex.notif.widget.svg.AnimatedSvgView;
 
-import h.t.f;
-
 import java.util.HashMap;
 
 import app.databinding.ViewIds;
-import app.notif.core.data.model.AboutViewModel;
+import app.notif.viewmodel.FollowTwitterViewModel;
 import app.notif.viewmodel.AppPreferences;
-import app.notif.core.data.model.SettingsModel;
+import app.notif.viewmodel.PreferencesHolder;
 import app.viewmodel.factory.ActivityModelFactory;
-import app.notif.core.databinding.AboutBinding;
+import app.databinding2.AboutBinding;
 import app.ui.main.ThemedActivity;
 import app.billing.IsPremiumRefresher;
 
-import m.a.j1;
-import m.a.m0;
-import m.a.s_2;
-import m.a.z;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * About screen: binds the view model, shows the version label, starts the like-icon animation and
  * wires three click handlers.
  */
 public final class AboutActivity extends ThemedActivity {
-    public AboutViewModel viewModel;
+    public FollowTwitterViewModel viewModel;
     public AboutBinding binding;
     public HashMap<Integer, View> viewCache;
 
@@ -51,21 +53,21 @@ public final class AboutActivity extends ThemedActivity {
         binding.setLifecycleOwner(this);
 
         ViewModel model = ViewModelProviders.of(this, new ActivityModelFactory(this))
-                .get(AboutViewModel.class);
-        viewModel = (AboutViewModel) model;
-        binding.setViewModel(viewModel);
+                .get(FollowTwitterViewModel.class);
+        viewModel = (FollowTwitterViewModel) model;
+        binding.setPresenter(viewModel);
 
         // Failures here are reported to Crashlytics rather than crashing. The label is set last,
         // so on failure it keeps its layout text.
         try {
-            SettingsModel settingsModel = AppPreferences.Companion.getInstance().mSettingsModel;
+            PreferencesHolder settingsModel = AppPreferences.Companion.getInstance().mSettingsModel;
             SharedPreferences pref = settingsModel.pref;
             boolean gf = pref.getBoolean("gms_advertisement_auth", false);
             // Launches the background task on a fresh job scope
-            s_2 job = h.a.a.a.v0.m.l1.a.c(null, 1, null);
-            z dispatcher = m0.b_4;
-            h.a.a.a.v0.m.l1.a.b0(h.a.a.a.v0.m.l1.a.b(f.a.a_2.d((j1) job, dispatcher)), null, null,
-                    new IsPremiumRefresher(false, null), 3, null);
+            CompletableJob job = JobKt.Job(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(dispatcher)), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new IsPremiumRefresher(false, null));
             // The suffix is appended directly to versionName. For example, "2.1" shows as "2.11"
             // when the stored flag is true and "2.10" when false.
             String suff = gf ? "1" : "0";
@@ -86,10 +88,10 @@ public final class AboutActivity extends ThemedActivity {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         // These indices must match the cases in ClickListener: 0 sends email, 1 calls openTwitter,
-        // 2 goes back.
-        binding.tvSend.setOnClickListener(new ClickListener(0, this));
-        binding.ivFb.setOnClickListener(new ClickListener(1, this));
-        binding.ivBack.setOnClickListener(new ClickListener(2, this));
+        // 2 goes back. The binding wires the Twitter view (closeButton) to openTwitter as well.
+        binding.icGmail.setOnClickListener(new ClickListener(0, this));
+        binding.closeButton.setOnClickListener(new ClickListener(1, this));
+        binding.icBack.setOnClickListener(new ClickListener(2, this));
     }
 
     /**

@@ -7,10 +7,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavControllerKt;
 import androidx.navigation.ui.NavigationUI;
 
 import com.teltebex.notif.R;
@@ -53,11 +52,11 @@ public final class DeviceConfigHelperActivity extends ThemedActivity {
         Bundle bundle = new Bundle();
         // The graph must be set before the controller is wired to the action bar. The empty bundle
         // means no start arguments.
-        ActivityKt.findNavController(this, R.id.manufactureNavHostFragment).setGraph(
+        Navigation.findNavController(this, R.id.manufactureNavHostFragment).setGraph(
                 R.xml.manufacture_guild_navigation,
                 bundle
         );
-        navController = ActivityKt.findNavController(this, R.id.manufactureNavHostFragment);
+        navController = Navigation.findNavController(this, R.id.manufactureNavHostFragment);
         // With no top-level destinations, Up shows on every screen. When navigateUp cannot pop at
         // the graph's start, the fallback runs onBackPressed.
         appBarConfig = new AppBarConfiguration.Builder(new int[0])
@@ -74,6 +73,6 @@ public final class DeviceConfigHelperActivity extends ThemedActivity {
         // The superclass result is ignored, so the return value reflects only the nav controller
         // or the fallback.
         super.onSupportNavigateUp();
-        return NavControllerKt.navigateUp(navController, appBarConfig);
+        return NavigationUI.navigateUp(navController, appBarConfig);
     }
 }

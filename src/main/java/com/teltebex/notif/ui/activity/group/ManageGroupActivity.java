@@ -7,10 +7,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.ui.NavControllerKt;
 import androidx.navigation.ui.NavigationUI;
 
 import com.teltebex.notif.R;
@@ -70,7 +69,7 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
         }
         // The graph must be set before setupActionBarWithNavController runs, or the controller has
         // no destinations.
-        ActivityKt.findNavController(this, R.id.mangeGroupNavHostFragment)
+        Navigation.findNavController(this, R.id.mangeGroupNavHostFragment)
             .setGraph(R.xml.manage_group_navigation, new Bundle());
         // Forward the FAB click to the fragment currently shown in the nav host
         binding.fab.setOnClickListener(view -> {
@@ -93,7 +92,7 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
             // if moving later turns false.
             if (moving) setResult(Activity.RESULT_OK);
         });
-        navController = ActivityKt.findNavController(this, R.id.mangeGroupNavHostFragment);
+        navController = Navigation.findNavController(this, R.id.mangeGroupNavHostFragment);
         appBarConfig = new AppBarConfiguration.Builder()
             .setFallbackOnNavigateUpListener(() -> {
                 onBackPressed();
@@ -109,7 +108,7 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
         super.onSupportNavigateUp();
         // Closes the keyboard the modify page may have left open.
         NotifBindingAdapters.hideKeyboard(this);
-        return NavControllerKt.navigateUp(navController, appBarConfig);
+        return NavigationUI.navigateUp(navController, appBarConfig);
     }
 
 

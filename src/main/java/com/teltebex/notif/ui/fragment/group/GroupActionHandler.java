@@ -1,6 +1,6 @@
 package com.teltebex.notif.ui.fragment.group;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.teltebex.notif.data.AppGroup;
 
@@ -42,7 +42,7 @@ public final class GroupActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(null, "appGroup");
                 throw null;
             }
-            FragmentKt.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));
+            NavHostFragment.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));
             return Unit.INSTANCE;
         }
         else if (id != 1) {
@@ -84,7 +84,7 @@ public final class GroupActionHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "appGroup");
             throw null;
         }
-        FragmentKt.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));
+        NavHostFragment.findNavController((GroupListFragment) owner).navigate(new GroupListToGroupModifyAction(appGroup));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +82,7 @@ public final class GroupListFragment extends Fragment implements Performer {
         // items can start drags.
         DragTouchHelper helper = new DragTouchHelper(activityViewModel);
         RecyclerLayoutBinding layout = binding;
-        helper.attachToRecyclerView(layout.recyclerView);
+        helper.attachToRecyclerView(layout.rvNotif);
         // Each handler's id picks its action in GroupActionHandler: 0 and 1 edit, 2 confirms
         // delete, 3 toggles visibility.
         AppGroupListeners appGroupListeners =
@@ -92,11 +92,11 @@ public final class GroupListFragment extends Fragment implements Performer {
                         new GroupActionHandler(3, this));
         (adapter = new GroupAdapter(appGroupListeners)).dragStartListener = helper;
         RecyclerLayoutBinding layout2 = binding;
-        RecyclerView groupList = layout2.recyclerView;
+        RecyclerView groupList = layout2.rvNotif;
         Intrinsics.checkExpressionValueIsNotNull(groupList, "binding.groupList");
         groupList.setAdapter(adapter);
         RecyclerLayoutBinding layout3 = binding;
-        RecyclerView groupList2 = layout3.recyclerView;
+        RecyclerView groupList2 = layout3.rvNotif;
         Intrinsics.checkExpressionValueIsNotNull(groupList2, "binding.groupList");
         rootBinding = binding;
         View v = rootBinding.getRoot();
@@ -176,6 +176,6 @@ public final class GroupListFragment extends Fragment implements Performer {
     @Override
     public void perform() {
         // A null group tells the modify screen there is no existing group to edit.
-        FragmentKt.findNavController(this).navigate(new GroupListToGroupModifyAction(null));
+        NavHostFragment.findNavController(this).navigate(new GroupListToGroupModifyAction(null));
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +152,7 @@ public final class ManufactureListFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            NavController controller = FragmentKt.findNavController(fragment);
+            NavController controller = NavHostFragment.findNavController(fragment);
             // The layout resource id is the only navigation argument. The guideline screen
             // inflates whatever id it is given.
             int guideLayout = deviceManufacture.getTitleResId();
