@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ListAppNotifsModel(context: Context, val notifDao: NotifDao, cacheHolder: NotifyCacheHolder) : ViewModel() {
+class ListAppNotifsModel(context: Context, val notifDao: NotifDao, cacheHolder: NotifyCacheHolder) : ViewModel() {
 
     var app: App? = null
 
@@ -64,10 +64,10 @@ internal class ListAppNotifsModel(context: Context, val notifDao: NotifDao, cach
                 )
                 // Pages of 20 rows; errors come from this query's boundary callback.
                 NotifListState(
-                        notifs = LivePagedListBuilder(factory, 20)
+                        LivePagedListBuilder(factory, 20)
                                 .setBoundaryCallback(itf)
                                 .build(),
-                        errors = itf.queryLiveData)
+                        itf.queryLiveData)
             }
         }
 

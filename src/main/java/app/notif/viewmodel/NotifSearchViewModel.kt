@@ -51,7 +51,7 @@ class NotifSearchViewModel(context: Context,
 
         val factory: DataSource.Factory<Int, GroupNotif> =
             cacheHolder.cache.findGroupsByPackage(appName, query)
-                .map(CounterUpdater(cacheHolder, appName))
+                .map(CounterUpdater<GroupNotif, GroupNotif>(cacheHolder, appName) as Function<GroupNotif, GroupNotif>)
         val boundaryCallback = GroupNotifBoundaryCallback(query, cacheHolder.cache)
         val queryCursor = boundaryCallback.queryLiveData
 

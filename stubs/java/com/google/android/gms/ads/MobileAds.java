@@ -12,4 +12,11 @@ public class MobileAds {
     public static void initialize(Context context, String applicationId) {
         Log.i("MobileAds", "initialized (stand-in) for " + applicationId);
     }
+
+    /** The configuration the next ad requests are made with (kept; no request reaches a network). */
+    static RequestConfiguration requestConfiguration;
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
 }

@@ -13,10 +13,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.navigateUp
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -145,7 +144,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         var args = Bundle()
         args.putParcelable("extra_b_app", viewModel.app)
         args.putString("extra_app_name", viewModel.app?.name)
-        val navController = findNavController(R.id.myNavHostFragment)
+        val navController = Navigation.findNavController(this, R.id.myNavHostFragment)
         navController.setGraph(
             R.xml.full_chat_navigation, ChatGroupArgs.fromBundle(
                 args
@@ -187,7 +186,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
                 // The detail-only graph needs the flag plus a non-empty title and uuid; anything
                 // else falls back to the full chat graph.
                 val onlyDetail = loadItemDetail && !TextUtils.isEmpty(groupTitle) && !TextUtils.isEmpty(groupUuid)
-                if (onlyDetail) findNavController(R.id.myNavHostFragment).apply {
+                if (onlyDetail) Navigation.findNavController(this, R.id.myNavHostFragment).apply {
                     setGraph(
                         R.xml.only_detail_chat_navigation,
                         ChatMessageArgs.fromBundle(
@@ -233,7 +232,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
         } catch (ex: Exception) {
         }
         // Find the navigation controller to give it to the activity.
-        navController = findNavController(R.id.myNavHostFragment)
+        navController = Navigation.findNavController(this, R.id.myNavHostFragment)
         val config =
             AppBarConfiguration.Builder()
                 .setFallbackOnNavigateUpListener(object : AppBarConfiguration.OnNavigateUpListener {
@@ -297,8 +296,8 @@ class ChatNotifsActivity : SecurityTabActivity() {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        return when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
             R.id.searchNotif -> {
                 // Without simple search, a separate search screen is opened for this app's package
                 // only; a null package becomes a list holding one null entry.
@@ -371,7 +370,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
             }
             else -> {
                 super.onSupportNavigateUp()
-                navController.navigateUp(appBarConfig)
+                NavigationUI.navigateUp(navController, appBarConfig)
             }
         }
     }

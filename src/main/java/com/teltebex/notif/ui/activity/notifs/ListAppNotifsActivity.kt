@@ -128,7 +128,7 @@ class ListAppNotifsActivity : SecurityTabActivity() {
     }
 
     private fun onRowSwiped(holder: RecyclerView.ViewHolder) {
-        val item = NotifBindingAdapters.getItemForPosition(adapter, holder.bindingAdapterPosition)
+        val item = NotifBindingAdapters.getItemForPosition(adapter, holder.adapterPosition)
         if (item is Notif) deleteNotif(item)
     }
 

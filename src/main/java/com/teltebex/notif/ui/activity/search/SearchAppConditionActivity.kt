@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.viewmodel.factory.SearchModelFactory
@@ -20,14 +19,13 @@ import app.ui.main.SecurityTabActivity
 import app.manufacture.list.AppPickerAdapter
 import app.ui.listeners.AppPositionListener
 import com.teltebex.notif.R
-import com.teltebex.notif.data.App
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 
 class SearchAppConditionActivity : SecurityTabActivity() {
     lateinit var binding: RecyclerToolbarBinding2
     lateinit var viewModel: AppSelectionModel
 
-    lateinit var adapter: PagedListAdapter<App, *>
+    lateinit var adapter: AppPickerAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +48,8 @@ class SearchAppConditionActivity : SecurityTabActivity() {
                 viewModel
         )
 
-        binding.appList.adapter = adapter
-        binding.appList.layoutManager = LinearLayoutManager(applicationContext)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         viewModel.apps.observe(this, Observer { allApps ->
             adapter.submitList(allApps)
         })
@@ -108,8 +106,8 @@ class SearchAppConditionActivity : SecurityTabActivity() {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        item?.let { it ->
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        item.let { it ->
             when (it.itemId) {
                 android.R.id.home -> {
                     // In selection mode, the chosen packages go back under "extra_apps" with

@@ -595,7 +595,7 @@ class SearchNotifActivity : SecurityTabActivity(), View.OnClickListener,
         if (resultCode == -1) {
             if (requestCode == 789 && data != null) {
                 val stringArrayListExtra: java.util.ArrayList<String> =
-                    data.getStringArrayListExtra("extra_apps")
+                    data.getStringArrayListExtra("extra_apps")!!
                 // An empty selection leaves the current app condition in place.
                 if (!stringArrayListExtra.isEmpty()) {
                     addAppCondition(stringArrayListExtra)

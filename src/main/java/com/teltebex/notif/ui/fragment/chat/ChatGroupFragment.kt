@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +96,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
         setHasOptionsMenu(true)
 
         //create database instance
-        val dao = NotifTrackerDatabase.getInstance(binding.root.context).notifTrackerDao
+        val dao = NotifTrackerDatabase.getInstance(binding.root.context).notifTrackerDao()
 
         // view model
         val factory = NotifModelFactory(
@@ -138,16 +138,16 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                         // Single-action notifs are fired by broadcast, carrying the package,
                         // pending intent key and content hash as a string. Other notifs open the
                         // message screen for their title and uuid.
-                        if (notif.notif.isSingleActionNotif) {
+                        if (notif.notif.isSingleActionNotif()) {
                             frag.activity?.let { act -> NotifBindingAdapters.sendNotifClick(
                                 act, notif.notif.packageName, notif.notif.pendingIntentKey, notif.notif.hashContent) }
                         } else {
                             val action = ChatGroupToChatMessageAction(app, notif.notif.title, notif.notif.uuid)
-                            frag.findNavController().navigate(action)
+                            NavHostFragment.findNavController(frag).navigate(action)
                         }                    }
                 },{ notif ->
                     viewModel.let { model->
-                        if (notif.notif.isSingleActionNotif) {
+                        if (notif.notif.isSingleActionNotif()) {
                             // A single-action notif is deleted on its own. Otherwise every notif
                             // sharing the group's uuid is deleted, but only when the app is known.
                             model.deleteSingleNotif(notif.notif)
@@ -164,7 +164,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             ))
 
             AppPreferences.getInstance().let {
-                val admobAuth = it.mSettingsModel.prefs.getBoolean("gms_advertisement_auth", false)
+                val admobAuth = it.mSettingsModel.pref.getBoolean("gms_advertisement_auth", false)
 
                 isPremiumRefresher(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
@@ -230,7 +230,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                 object : SwipeDeleteLeftCallback(binding.root.context, icon, tintColor) {
 
                     override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
-                        val pos = holder.bindingAdapterPosition
+                        val pos = holder.adapterPosition
 
                         // Only GroupNotif rows can be deleted by swipe. A swipe on any other row
                         // type does nothing.
@@ -246,7 +246,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                     override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
 
-                        val pos = holder.bindingAdapterPosition
+                        val pos = holder.adapterPosition
 
                         val itemAtPos = adapter.getItemAtPosition(pos)
                         if (itemAtPos is GroupNotif) {

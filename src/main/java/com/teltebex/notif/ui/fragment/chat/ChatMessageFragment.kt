@@ -16,14 +16,15 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.RemoteInput
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.notif.viewmodel.onReplySent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -237,11 +238,13 @@ class ChatMessageFragment : Fragment() {
         val backActivity = requireActivity()
         // The callback is bound to this fragment's lifecycle and always consumes Back. Back is
         // routed to up navigation only when the host is a ChatNotifsActivity.
-        backActivity.onBackPressedDispatcher.addCallback(this) {
-            if (backActivity is ChatNotifsActivity) {
-                backActivity.onSupportNavigateUp()
+        backActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (backActivity is ChatNotifsActivity) {
+                    backActivity.onSupportNavigateUp()
+                }
             }
-        }
+        })
         return binding.root
     }
 
@@ -357,7 +360,7 @@ class ChatMessageFragment : Fragment() {
                         setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.yes)) {d, i ->
                             viewModel.deleteApp()
                             // Returns to the conversations group, which stays on the back stack.
-                            findNavController().popBackStack(R.id.list_notifs_conversations_group, false)
+                            NavHostFragment.findNavController(this@ChatMessageFragment).popBackStack(R.id.list_notifs_conversations_group, false)
                         }
                         setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.cancel)) {d, i ->
                             d.dismiss()
