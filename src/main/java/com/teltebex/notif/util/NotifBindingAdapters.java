@@ -193,6 +193,19 @@ public final class NotifBindingAdapters {
 
     // ---- Conversations, notification lists, search
 
+    /**
+     * Asks the listener service (ACTION_CLICK_NOTIF) to open a single notification: its package,
+     * pending-intent key and content hash as a string.
+     */
+    public static void sendNotifClick(android.content.Context context, String packageName,
+                                      String pendingIntentKey, int hashContent) {
+        android.content.Intent intent = new android.content.Intent("ACTION_CLICK_NOTIF");
+        intent.putExtra("extra_pkg_name", packageName);
+        intent.putExtra("extra_data", pendingIntentKey);
+        intent.putExtra("extra_hash_ct", String.valueOf(hashContent));
+        context.sendBroadcast(intent);
+    }
+
     /** Toast telling that a notification's text went to the clipboard. */
     public static void notifyCopied(android.content.Context context) {
         showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));
