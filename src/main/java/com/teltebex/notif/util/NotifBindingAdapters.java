@@ -206,6 +206,24 @@ public final class NotifBindingAdapters {
         context.sendBroadcast(intent);
     }
 
+    /** Whether native ads have been handed to the list. */
+    public static boolean isAdsLoaded(app.notif.ads.api.AdsPagedSource source) {
+        return !source.getNativeAds().isEmpty();
+    }
+
+    public static boolean hasAdSlotAtTwo(app.notif.ads.api.AdsPagedSource source) {
+        return viewTypeForPosition(source, 2) == source.getLoadedCount();
+    }
+
+    public static boolean hasAdSlotAtFive(app.notif.ads.api.AdsPagedSource source) {
+        return viewTypeForPosition(source, 5) == source.getLoadedCount();
+    }
+
+    /** The number of list items, ad rows not counted. */
+    public static int totalCount(app.notif.ads.api.AdsPagedSource source) {
+        return source.countItems();
+    }
+
     /** Toast telling that a notification's text went to the clipboard. */
     public static void notifyCopied(android.content.Context context) {
         showToast(context, context.getString(com.teltebex.notif.R.string.toast_copied));

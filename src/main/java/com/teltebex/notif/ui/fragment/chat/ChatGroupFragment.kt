@@ -42,12 +42,6 @@ import app.notif.swipe.SwipeDeleteLeftCallback
 import app.notif.swipe.SwipeDeleteRightCallback
 
 import com.teltebex.notif.util.NotifBindingAdapters
-import util.common.helper.shared.ext.getItemAtPosition
-import util.common.helper.shared.ext.hasAdSlotAtFive
-import util.common.helper.shared.ext.hasAdSlotAtTwo
-import util.common.helper.shared.ext.isAdsLoaded
-import util.common.helper.shared.ext.isPlayServicesAvailable
-import util.common.helper.shared.ext.totalCount
 
 class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
@@ -65,12 +59,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             // them after the configured delay. Afterwards only the affected slot is refreshed, and
             // each slot needs enough items to exist: at least 5 for the slot at five, at least 2
             // for the slot at two.
-            if (!isAdsLoaded()) {
+            if (!NotifBindingAdapters.isAdsLoaded(this)) {
                 loading = true
                 viewModel.showPercentAdDelayed(resources.getInteger(R.integer.show_ad_delay).toLong(), this)
-            } else if (hasAdSlotAtFive() && totalCount >= 5) {
+            } else if (NotifBindingAdapters.hasAdSlotAtFive(this) && NotifBindingAdapters.totalCount(this) >= 5) {
                 adapter.notifyDataSetChanged()
-            } else if (hasAdSlotAtTwo() && totalCount >= 2) {
+            } else if (NotifBindingAdapters.hasAdSlotAtTwo(this) && NotifBindingAdapters.totalCount(this) >= 2) {
                 adapter.notifyItemChanged(2)
             }
         }
@@ -168,7 +162,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                 isPremiumRefresher(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
-                adEnabled = !(admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
+                adEnabled = (admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
                 // With ads enabled, the adapter starts in loading state.
                 if (adEnabled) adapter.loading = true
                 viewModel.markAllNotifsAsRead(context)
@@ -188,12 +182,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                     // While ads are not yet visible, rows 2 and 5 are kept as ad slots. An empty
                     // list forces the flag and refreshes everything. Fewer than 2 items drops row
                     // 2, and fewer than 5 drops row 5.
-                    if (!isAdsVisible()) {
+                    if (!hasMore()) {
                         if (list.isNullOrEmpty()) {
-                            setAdsVisible(true) //Force change flag - there is no data
+                            setLoading(true) //Force change flag - there is no data
                             notifyDataSetChanged()
                         } else if (list.size < 2) {
-                            setAdsVisible(true) //Force change flag - there is not enough data
+                            setLoading(true) //Force change flag - there is not enough data
                             notifyItemRemoved(2)
                         } else if (list.size < 5) {
                             notifyItemRemoved(5)
@@ -234,7 +228,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                         // Only GroupNotif rows can be deleted by swipe. A swipe on any other row
                         // type does nothing.
-                        val itemAtPos = adapter.getItemAtPosition(pos)
+                        val itemAtPos = NotifBindingAdapters.getItemForPosition(adapter, pos)
                         if (itemAtPos is GroupNotif) {
                             adapter.chatGroupClickListener.onDelete(itemAtPos)
                         }
@@ -248,7 +242,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                         val pos = holder.adapterPosition
 
-                        val itemAtPos = adapter.getItemAtPosition(pos)
+                        val itemAtPos = NotifBindingAdapters.getItemForPosition(adapter, pos)
                         if (itemAtPos is GroupNotif) {
                             adapter.chatGroupClickListener.onDelete(itemAtPos)
                         }
@@ -262,7 +256,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             // Reuse the activity's native ads if they are already loaded. Otherwise register as a
             // listener so onAdsLoaded runs once they arrive. The same condition guards removal in
             // onDetach.
-            if (adEnabled && activity is ChatNotifsActivity) {
+            if (!adEnabled && activity is ChatNotifsActivity) {
                 val activity = activity as ChatNotifsActivity
 
                 if (activity.adsReady) {
@@ -289,7 +283,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onDetach() {
         // Unregister under the same condition used for registration, so the activity's listener
         // list does not keep this fragment after it detaches.
-        if (adEnabled && activity is ChatNotifsActivity) {
+        if (!adEnabled && activity is ChatNotifsActivity) {
             (activity as ChatNotifsActivity).adListeners?.remove(this)
         }
         super.onDetach()
