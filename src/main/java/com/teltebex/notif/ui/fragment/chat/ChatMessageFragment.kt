@@ -94,11 +94,13 @@ class ChatMessageFragment : Fragment() {
             }
         }
 
+        // Reply and forward both go through caches keyed by the conversation uuid, which only
+        // handlers that group messages into conversations give.
         // Both flags are only set when the app has a package name. Otherwise they stay null and
         // the reply and forward observers further down are never registered.
         viewModel.app?.packageName?.let {
-            binding.setShowSideBar(NotifHandlerFactory.forPackage(it).supportsReplyInApp())
-            binding.setShowEmptyState(NotifHandlerFactory.forPackage(it).supportsForwardMainButton())
+            binding.setShowSideBar(NotifHandlerFactory.forPackage(it).isGroupable())
+            binding.setShowEmptyState(NotifHandlerFactory.forPackage(it).isGroupable())
         }
 
         // The send button starts disabled and is enabled by the text watcher. Text made only of
