@@ -5,7 +5,6 @@ import app.notif.dao.AppDao2
 import com.teltebex.notif.NotifTrackerApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o.a.b.b.g.h_2
 
 suspend fun BlockAllExceptFavoriteChatJob(viewModel: AppSettingViewModel) {
 	withContext(Dispatchers.IO) {
@@ -13,7 +12,7 @@ suspend fun BlockAllExceptFavoriteChatJob(viewModel: AppSettingViewModel) {
 		// block every app except favorite and chat apps in one transaction
 		dao.db.beginTransaction()
 		try {
-			h_2.C(dao)
+			dao.hideAllExceptFavoritesAndChatNotifs()
 			dao.db.setTransactionSuccessful()
 		} finally {
 			dao.db.endTransaction()

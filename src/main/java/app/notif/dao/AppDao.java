@@ -12,4 +12,10 @@ public interface AppDao extends BaseInsertDao<App> {
     App findAppByPackage(String packageName);
 
     int updateCanShowNotif(String packageName, int canShowNotif);
+
+    void hideAllNotifs();
+
+    void hideAllExceptChatNotifs();
+
+    void hideAllExceptFavoritesNotifs();
 }
