@@ -4,7 +4,7 @@ import app.notif.dao.AppGroupDaoImpl
 import com.teltebex.notif.data.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.converter.AppListConverter
+import o.a.b.b.g.h_2
 
 suspend fun AnAppItemClickJob(model: AppGroupSettingModel, app: App) {
 	val packageName = app.packageName
@@ -23,19 +23,19 @@ suspend fun AnAppItemClickJob(model: AppGroupSettingModel, app: App) {
 		// With no dao, the toggle stays in memory only and nothing is persisted.
 		if (dao != null) {
 			val groupId = model.groupId
-			val packageList = AppListConverter.fromStringList(model.selectedPackageNames!!)
+			val packageList = h_2.I0(model.selectedPackageNames!!)
 			// persist the group's package list
 			val daoImpl = dao as AppGroupDaoImpl
-			daoImpl.database.assertNotSuspendingTransaction()
+			daoImpl.db.assertNotSuspendingTransaction()
 			val statement = daoImpl.updatePkgListStatement.acquire()
 			statement.bindString(1, packageList)
 			statement.bindLong(2, groupId.toLong())
-			daoImpl.database.beginTransaction()
+			daoImpl.db.beginTransaction()
 			try {
 				statement.executeUpdateDelete()
-				daoImpl.database.setTransactionSuccessful()
+				daoImpl.db.setTransactionSuccessful()
 			} finally {
-				daoImpl.database.endTransaction()
+				daoImpl.db.endTransaction()
 				// Released in finally so the shared statement is returned even when the update
 				// throws.
 				daoImpl.updatePkgListStatement.release(statement)

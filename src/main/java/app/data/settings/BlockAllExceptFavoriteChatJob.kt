@@ -5,6 +5,7 @@ import app.notif.dao.AppDao2
 import com.teltebex.notif.NotifTrackerApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import o.a.b.b.g.h_2
 
 suspend fun BlockAllExceptFavoriteChatJob(viewModel: AppSettingViewModel) {
 	withContext(Dispatchers.IO) {
@@ -12,7 +13,7 @@ suspend fun BlockAllExceptFavoriteChatJob(viewModel: AppSettingViewModel) {
 		// block every app except favorite and chat apps in one transaction
 		dao.db.beginTransaction()
 		try {
-			dao.hideAllExceptFavoritesAndChatNotifs()
+			h_2.C(dao)
 			dao.db.setTransactionSuccessful()
 		} finally {
 			dao.db.endTransaction()

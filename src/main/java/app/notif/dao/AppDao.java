@@ -12,10 +12,4 @@ public interface AppDao extends BaseInsertDao<App> {
     App findAppByPackage(String packageName);
 
     int updateCanShowNotif(String packageName, int canShowNotif);
-
-    void hideAllNotifs();
-
-    void hideAllExceptChatNotifs();
-
-    void hideAllExceptFavoritesNotifs();
 }

@@ -479,42 +479,15 @@ public final class AppDao2 implements AppDao {
      * Same transaction and release steps as the update methods. No row count is returned.
      */
     public void showAllNotifs() {
-        runUpdate(showAllNotifsStatement);
-    }
-
-    @Override
-    public void hideAllNotifs() {
-        runUpdate(hideAllNotifsStatement);
-    }
-
-    /** Hides the notifications of every app that is not a chat app. */
-    @Override
-    public void hideAllExceptChatNotifs() {
-        runUpdate(hideNonChatNotifsStatement);
-    }
-
-    /** Hides the notifications of every app that is not a favourite. */
-    @Override
-    public void hideAllExceptFavoritesNotifs() {
-        runUpdate(hideNonFavoriteNotifsStatement);
-    }
-
-    /** Hides the notifications of every app that is neither a favourite nor a chat app. */
-    public void hideAllExceptFavoritesAndChatNotifs() {
-        runUpdate(hideNonFavoriteChatNotifsStatement);
-    }
-
-    /** Runs one of the argument-less updates in its own transaction. */
-    private void runUpdate(SharedSQLiteStatement shared) {
         db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = shared.acquire();
+        SupportSQLiteStatement statement = showAllNotifsStatement.acquire();
         db.beginTransaction();
         try {
             statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            shared.release(statement);
+            showAllNotifsStatement.release(statement);
         }
     }
 }

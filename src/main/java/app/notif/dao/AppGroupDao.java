@@ -14,6 +14,4 @@ import java.util.List;
 @Dao
 public interface AppGroupDao extends BaseInsertDao<AppGroup> {
     LiveData<List<AppGroup>> getEditableGroups();
-
-    int updateGroup(AppGroup appGroup);
 }

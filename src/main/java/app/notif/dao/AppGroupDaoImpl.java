@@ -186,20 +186,6 @@ public final class AppGroupDaoImpl implements AppGroupDao {
         }
     }
 
-    /** Returns the number of rows changed (0 when no group has this id). */
-    @Override
-    public int updateGroup(AppGroup appGroup) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
-        try {
-            int _total = this.__updateAdapterOfAppGroup.handle(appGroup);
-            this.database.setTransactionSuccessful();
-            return _total;
-        } finally {
-            this.database.endTransaction();
-        }
-    }
-
     public LiveData<List<AppGroup>> getEditableGroups() {
         // Returns only user-editable groups. Groups with the same priority are ordered by creation
         // time, oldest first.

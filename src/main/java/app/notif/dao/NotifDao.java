@@ -70,10 +70,6 @@ public interface NotifDao extends BaseInsertDao<Notif> {
             "AND deleted = 0")
     int countUnread(String packageName, String groupUuid);
 
-    /** The number of stored (not deleted) notifications of a package. */
-    @Query("SELECT COUNT(*) FROM notif_table WHERE package_name = :packageName AND deleted = 0")
-    int countByPackage(String packageName);
-
     /**
      * This and the other read-marking updates also change rows flagged deleted. Each returns the
      * number of rows changed.

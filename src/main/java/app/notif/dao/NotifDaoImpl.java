@@ -908,18 +908,4 @@ public final class NotifDaoImpl implements NotifDao {
       _statement.release();
     }
   }
-
-  @Override
-  public int countByPackage(final String packageName) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM notif_table WHERE package_name = ? AND deleted = 0", 1);
-    _statement.bindString(1, packageName);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
 }

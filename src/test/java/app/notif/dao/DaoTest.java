@@ -70,7 +70,6 @@ public class DaoTest {
         io(() -> notifDao.insert(notif("com.a", "u2", "other", 6000L)));
         io(() -> { notifDao.deleteOlderThan(1000L); return null; });
         assertEquals(2, page("com.a").size());
-        assertEquals(2, (int) io(() -> notifDao.countByPackage("com.a")));
         io(() -> { notifDao.deleteGroup("com.a", "u2"); return null; });
         assertEquals(Arrays.asList(recent), page("com.a"));
     }
@@ -86,10 +85,6 @@ public class DaoTest {
         io(() -> appDao.updateShowNotif("com.a", 0));
         assertFalse(io(() -> appDao.findAppByPackage("com.a")).getShowNotif());
         assertNull(io(() -> appDao.findAppByPackage("com.b")));
-        io(() -> appDao.insert(new App("Chat", "com.chat", true, true, false, true, true)));
-        io(() -> { appDao.showAllNotifs(); appDao.hideAllExceptChatNotifs(); return null; });
-        assertFalse(io(() -> appDao.findAppByPackage("com.a")).getShowNotif());
-        assertTrue(io(() -> appDao.findAppByPackage("com.chat")).getShowNotif());
     }
 
     @Test
