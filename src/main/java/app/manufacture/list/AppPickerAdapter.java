@@ -12,7 +12,6 @@ import com.teltebex.notif.data.App;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.databinding2.AppCardBindingImpl;
 import app.databinding2.SearchNotifAppPickerBinding;
 import app.ui.selection.AppSelectionModel;
 import app.ui.diff.AppDiffCallback;
@@ -66,15 +65,15 @@ public final class AppPickerAdapter
         public void bind(@NotNull final App app, @NotNull final AppPositionListener appClickListener,
                          @NotNull final AppSelectionModel searchModel) {
             binding.setApp(app);
-            ((AppCardBindingImpl) binding).setCheckCallback(appClickListener);
-            final CheckBox checkBox = binding.cbCheck;
+            binding.mCheckCallback = appClickListener;
+            final CheckBox checkBox = binding.checkbox;
             final String pkgName = app.getPackageName();
             // The checked state is re-read from the model on every bind, so recycled rows follow
             // the model and not their last tap.
-            checkBox.setChecked(searchModel.getSelectedPackages().contains(pkgName));
+            checkBox.setChecked(searchModel.selectedPackages.contains(pkgName));
             // Card clicks go through onClick, which reports the bound app and its current adapter
             // position.
-            binding.cardView.setOnClickListener(this);
+            binding.card.setOnClickListener(this);
             binding.executePendingBindings();
         }
 
@@ -82,15 +81,15 @@ public final class AppPickerAdapter
         public void onClick(final View v) {
             final SearchNotifAppPickerBinding binding = this.binding;
             // A click that arrives before any callback has been bound does nothing.
-            if (binding.getCheckCallback() != null) {
-                AppPositionListener checkCallback = binding.getCheckCallback();
-                App app = binding.getApp();
+            if (binding.mCheckCallback != null) {
+                AppPositionListener checkCallback = binding.mCheckCallback;
+                App app = binding.mApp;
                 if (app == null) {
                     throw new NullPointerException();
                 }
                 // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the holder is
                 // being removed, and that value is passed through unchanged.
-                checkCallback.getOnAppPosition().invoke(app, getAdapterPosition());
+                checkCallback.onAppPosition.invoke(app, getAdapterPosition());
             }
         }
 

@@ -53,7 +53,7 @@ public final class CustomGroupAppAdapter extends PagedListAdapter<App, CustomGro
       // The cast requires the inflated binding to be the Impl class. onClick reads the handler
       // stored here.
       CustomGroupAppSettingsItemBinding binding = appViewHolder.binding;
-      ((CustomGroupAppSettingsItemBindingImpl) binding).settingsHandler = appCallback;
+      ((CustomGroupAppSettingsItemBindingImpl) binding).mSettingsHandler = appCallback;
       SwitchCompat switchCompat = binding.switchChecked;
       switchCompat.setChecked(item.isSelected());
       // The holder itself is the click listener, so reattaching it on every bind creates no new
@@ -89,9 +89,9 @@ public final class CustomGroupAppAdapter extends PagedListAdapter<App, CustomGro
     @Override
     public void onClick(View v) {
       CustomGroupAppSettingsItemBinding itemBinding = binding;
-      AppPositionListener appPositionListener = itemBinding.settingsHandler;
+      AppPositionListener appPositionListener = itemBinding.mSettingsHandler;
       if (appPositionListener != null) {
-        App app = itemBinding.app;
+        App app = itemBinding.mApp;
         if (app == null) {
           throw new NullPointerException();
         }

@@ -15,7 +15,6 @@ import com.teltebex.notif.data.AppGroup;
 import org.jetbrains.annotations.NotNull;
 
 import app.databinding2.SelectableGroupAppBinding;
-import app.databinding2.SelectableGroupAppBindingImpl;
 import app.group.viewmodel.AppGroupViewModel;
 import app.ui.diff.AppGroupDiffCallback;
 import app.ui.listeners.AppGroupPositionListener;
@@ -74,27 +73,27 @@ public final class GroupAdapter2
             // The row's tag is the group id, not its adapter position.
             itemView.setTag(item.getId());
 
-            binding.setAppGroup(item);
+            binding.setGroup(item);
 
             final SelectableGroupAppBinding impl = binding;
 
-            ((SelectableGroupAppBindingImpl) impl).setHandler(itemClickListener);
+            impl.mHandler = itemClickListener;
 
             // Groups are stored by their id as text.
             impl.cbCheck.setChecked(groupCounterSettingViewModel.getPackageNames().contains(String.valueOf(item.getId())));
 
             // The group colour fills the first two paint slots. The app's default group icon
             // colour fills the third.
-            binding.tccGroupIconColor.setChecked(true);
+            binding.groupIconColor.setChecked(true);
             View view = binding.getRoot();
             Context context = view.getContext();
-            binding.tccGroupIconColor.setCheckIcon(context, item.getIconDrawableResFromIconId());
+            binding.groupIconColor.setCheckIcon(context, item.getIconDrawableResFromIconId());
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException on anything else, so a malformed stored colour fails the
             // whole bind.
             int appGroupIconColor = Color.parseColor(item.getColor());
             int whiteColor = binding.getRoot().getResources().getColor(R.color.default_group_icon_color);
-            binding.tccGroupIconColor.updatePaintColor(appGroupIconColor, appGroupIconColor, whiteColor);
+            binding.groupIconColor.updatePaintColor(appGroupIconColor, appGroupIconColor, whiteColor);
             // Card clicks go through onClick, which reports the bound group together with its
             // current adapter position.
             binding.cardView.setOnClickListener(this);
@@ -107,15 +106,15 @@ public final class GroupAdapter2
         public void onClick(final View v) {
             final SelectableGroupAppBinding binding = this.binding;
             // A click that arrives before any handler has been bound does nothing.
-            if (binding.getHandler() != null) {
-                AppGroupPositionListener handler = binding.getHandler();
-                AppGroup appGroup = binding.getAppGroup();
+            if (binding.mHandler != null) {
+                AppGroupPositionListener handler = binding.mHandler;
+                AppGroup appGroup = binding.mGroup;
                 if (appGroup == null) {
                     throw new NullPointerException();
                 }
                 // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the holder is
                 // being removed, and that value is passed through unchanged.
-                handler.getOnPositionAction().invoke(appGroup, getAdapterPosition());
+                handler.onPositionAction.invoke(appGroup, getAdapterPosition());
             }
         }
 

@@ -140,7 +140,7 @@ public final class MainNotifDetailsAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    public BaseViewHolder<Object> onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a NotifActionViewHolder.
         if (viewType == R.layout.item_ad_unified_complex) {
@@ -155,7 +155,7 @@ public final class MainNotifDetailsAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NotNull final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NotNull final BaseViewHolder<Object> holder, final int position) {
         final BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (NotifBindingAdapters.viewTypeForPosition(this, position) == R.layout.item_ad_unified_complex) {
             final UnifiedNativeAd nativeAd = NotifBindingAdapters.getAdForPosition(this, position);

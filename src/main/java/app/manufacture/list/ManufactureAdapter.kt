@@ -26,8 +26,8 @@ class ManufactureAdapter(
 
     override fun onBindViewHolder(holder: ManufactureViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.manufacture = item
-        holder.binding.manufactureItem = itemClickListener
+        holder.binding.setManufacture(item)
+        holder.binding.setManufactureItem(itemClickListener)
         if (item == selectedItem) {
             holder.binding.card.apply {
                 val context = holder.binding.root.context

@@ -58,7 +58,7 @@ public final class SaveAppSettingsAdapter
         public void bind(@NotNull final App item, @NotNull final AppClickListener appClickListener) {
             binding.setApp(item);
             binding.setSettings(appClickListener);
-            SwitchCompat switchCompat = binding.swSaveNotif;
+            SwitchCompat switchCompat = binding.toggle;
             // The switch is set from the item on every bind, so a recycled row never shows the
             // previous app's state.
             switchCompat.setChecked(item.getSave());

@@ -12,7 +12,7 @@ class GroupNotifMenuListener(private val holder: GroupNotifActionViewHolder, pri
 
     override fun onClick(v: View?) {
         val context = holder.itemView.context
-        val popupMenu = PopupMenu(context, holder.binding.menuButton)
+        val popupMenu = PopupMenu(context, holder.binding.icMoreSettings)
         popupMenu.inflate(holder.layoutRes)
 
         // Both flags are read per click so the menu matches the current cache state.

@@ -13,7 +13,7 @@ class NotifMenuListener(
 ) : View.OnClickListener {
   override fun onClick(view: View) {
     val context = holder.itemView.context
-    val holderView = holder.binding.menuButton
+    val holderView = holder.binding.ivStatusIcon
     // A new popup is built on every click, so item visibility always reflects the current mute and
     // saved state.
     val menu =
