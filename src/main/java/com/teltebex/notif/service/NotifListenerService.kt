@@ -280,10 +280,12 @@ class NotifListenerService : NotificationListenerService() {
                 // Only a positive row id goes on to cache the content intent and store grouped
                 // entries.
                 val le = dao.insert(notif)
-                if (le > 0 && notification.contentIntent != null) {
+                if (le > 0) {
                     // Chat apps that are not single-action are keyed per conversation. For package
                     // "a.b" with uuid "u1" the key is "a.b-u1".
-                    if (AppConfigCache.isChatApp(notif.packageName) &&
+                    if (notification.contentIntent == null) {
+                        // Nothing to cache; the grouped entries below are still stored.
+                    } else if (AppConfigCache.isChatApp(notif.packageName) &&
                         !notif.isSingleActionNotif()
                     ) {
                         PendingIntentCache.companion.getInstance()
