@@ -18,9 +18,10 @@ class ManufactureAdapter(
 
     /**
      * Only the item equal to this gets the accent stroke. It starts as a new OtherVendor, so
-     * matching relies on DeviceManufacture equality.
+     * matching relies on DeviceManufacture equality. ManufactureListFragment sets the device's own.
      */
-    private var selectedItem: DeviceManufacture = OtherVendor()
+    @JvmField
+    var currentManufacture: DeviceManufacture = OtherVendor()
 
     class ManufactureViewHolder(val binding: ManufactureItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -28,7 +29,7 @@ class ManufactureAdapter(
         val item = getItem(position)
         holder.binding.setManufacture(item)
         holder.binding.setManufactureItem(itemClickListener)
-        if (item == selectedItem) {
+        if (item == currentManufacture) {
             holder.binding.card.apply {
                 val context = holder.binding.root.context
                 setStrokeColor(ThemeUtils.resolveColor(context, R.attr.colorAccent))

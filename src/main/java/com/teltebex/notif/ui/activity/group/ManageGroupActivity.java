@@ -52,7 +52,7 @@ public final class ManageGroupActivity extends ThemedActivity implements IndexLi
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
         AppGroupDao appGroupDao =
-            NotifTrackerDatabase.Companion.getInstance(getApplicationContext()).appGroupDao();
+            NotifTrackerDatabase.getInstance(getApplicationContext()).appGroupDao();
         // The factory is needed because ManageGroupViewModel is built with the DAO. The provider keeps
         // the same model across configuration changes.
         viewModel =
