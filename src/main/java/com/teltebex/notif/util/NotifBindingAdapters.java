@@ -97,6 +97,32 @@ public final class NotifBindingAdapters {
 
     // ---- Capture (listener service, parsers, tasks, summary notification)
 
+    /** A notification text as a String; null becomes "" (titles are never null). */
+    public static String toText(CharSequence text) {
+        return text != null ? text.toString() : "";
+    }
+
+    /** NotificationListenerService.requestRebind exists from API 24. */
+    public static boolean needsRebind() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
+    }
+
+    /** True when the user has given this app notification access. */
+    public static boolean hasNotifListenerAccess(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context)
+                .contains(context.getPackageName());
+    }
+
+    /** The folder of one conversation's (package, uuid) notification icons. */
+    public static String getIconDir(android.content.Context context, String packageName, String uuid) {
+        return new java.io.File(getAppIconDir(context, packageName), "notif_" + uuid.hashCode()).getPath();
+    }
+
+    public static String getIconUri(android.content.Context context, String packageName, String uuid,
+            String signature) {
+        return new java.io.File(getIconDir(context, packageName, uuid), signature + ".png").getPath();
+    }
+
     // ---- Binding layer (bindings, list rows, adapters)
 
     // ---- Settings, passcode
