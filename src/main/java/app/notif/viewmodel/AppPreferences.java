@@ -143,14 +143,15 @@ public final class AppPreferences {
 
     public Companion() { }
 
-    public final AppPreferences getInstance() {
+    /** Static, so that Kotlin's AppPreferences.Companion.getInstance() reaches it too. */
+    public static AppPreferences getInstance() {
       AppPreferences current = AppPreferences.instance;
       if (current != null) {
         return current;
       }
       AppPreferences created;
       // The second check under the lock keeps two racing threads from each creating an instance.
-      synchronized (this) {
+      synchronized (Companion.class) {
         created = AppPreferences.instance;
         if (created == null) {
           created = new AppPreferences();
