@@ -9,6 +9,7 @@ import com.teltebex.notif.data.billing.database.LocalBillingDb;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.Job;
 
@@ -46,7 +47,9 @@ public class BillingRepositoryTest {
         while (!job.isCompleted()) {
             Thread.sleep(10);
         }
-        assertEquals(0, repository.localCacheBillingClient.purchaseDao().getPurchases().size());
+        // Room reads off the main thread.
+        assertEquals(0, (int) Executors.newSingleThreadExecutor()
+                .submit(() -> repository.localCacheBillingClient.purchaseDao().getPurchases().size()).get());
         assertFalse(AppPreferences.Companion.getInstance().mSettingsModel.pref.getBoolean("gms_advertisement_auth", false));
     }
 }
