@@ -36,6 +36,7 @@ public class DeviceConfigHelperActivityTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment().getView();
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, list.getAdapter().getItemCount());
         // The first row is Samsung; its inner layout carries the row's click.
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
