@@ -10,7 +10,7 @@ class AutoClearExpiredJob(private val model: AppGroupViewModel) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
-            val prevRunningTime = AppPreferences.Companion.getInstance().mTrackingModel.pref.getLong("clear_notif_run_time", 0L)
+            val prevRunningTime = AppPreferences.getInstance().mTrackingModel.pref.getLong("clear_notif_run_time", 0L)
             // Cleanup runs only once a full day has passed since the stored run time; a missing
             // time reads as 0, so it passes.
             if (startTime - prevRunningTime >= DateUtils.DAY_IN_MILLIS) {
@@ -31,7 +31,7 @@ class AutoClearExpiredJob(private val model: AppGroupViewModel) {
     private val keepDaysBeforeClear: Int
         get() {
             // A missing key reads as "60", so the default keeps 60 days.
-            val value = AppPreferences.Companion.getInstance().mSettingsModel.pref.getString("keep_days_notif", "60")
+            val value = AppPreferences.getInstance().mSettingsModel.pref.getString("keep_days_notif", "60")
             return if (value != null) {
                 try {
                     Integer.parseInt(value)

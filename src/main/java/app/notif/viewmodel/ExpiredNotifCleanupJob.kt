@@ -16,7 +16,7 @@ internal class ExpiredNotifCleanupJob(private val days: Int) {
         val database = NotifTrackerDatabase.getInstance(NotifTrackerApp.getInstance())
         database.notifTrackerDao()
             .deleteOlderThan(timeAgoMillis)
-        val settings = AppPreferences.Companion.getInstance()
+        val settings = AppPreferences.getInstance()
         // The run time is recorded only after the delete returns.
         val runTimeMillis = System.currentTimeMillis()
         settings.mTrackingModel.pref.edit()

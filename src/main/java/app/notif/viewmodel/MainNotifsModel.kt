@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
-import androidx.room.CoroutinesRoom
 import com.teltebex.notif.R
 import com.teltebex.notif.data.AppGroup
 import com.teltebex.notif.data.Notif
@@ -46,7 +45,7 @@ import kotlinx.coroutines.withContext
 import notif.feed.NotifFeed
 import notif.feed.NotifFeedBase
 
-class MainNotifsModel(context: Context, val appDao: AppDao, private val notifDao: NotifDao, val appGroupDao: AppGroupDao, var appGroup: AppGroup?, var notifSearchRepository: NotifAppsFactory?, var chatSearchRepository: NotifFeed?, var groupSearchRepository: NotifFeedBase?) : ViewModel() {
+class MainNotifsModel(context: Context, val appDao: AppDao, val notifDao: NotifDao, val appGroupDao: AppGroupDao, var appGroup: AppGroup?, var notifSearchRepository: NotifAppsFactory?, var chatSearchRepository: NotifFeed?, var groupSearchRepository: NotifFeedBase?) : ViewModel() {
 
     /**
      * A SupervisorJob keeps one failed launch from cancelling the other pending launches in this
@@ -153,11 +152,10 @@ class MainNotifsModel(context: Context, val appDao: AppDao, private val notifDao
     fun onMarkAsReadClick(context: Context, appWithNotifs: AppWithNotifs) {
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
-                // Requires appDao to be an AppDao2. The callable runs inside a Room transaction,
-                // and the boolean true requests that.
+                // Requires appDao to be an AppDao2. The callable runs inside a Room transaction.
                 val appDaoImpl = appDao as AppDao2
-                val update = CoroutinesRoom.execute(appDaoImpl.db, true,
-                        MarkNotifsReadCallable(appDaoImpl, appWithNotifs.app.packageName))
+                val update = appDaoImpl.db.runInTransaction(
+                        MarkNotifsReadCallable(appDaoImpl, appWithNotifs.app.packageName)) as Int
                 // The broadcast is sent only when rows changed, so an app with nothing unread
                 // triggers no foreground-notification refresh.
                 if (update > 0) {

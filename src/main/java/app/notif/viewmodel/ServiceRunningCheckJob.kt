@@ -20,7 +20,7 @@ internal class ServiceRunningCheckJob(
      * granted. canCreateGroup is left unchanged otherwise.
      */
     suspend fun execute() = withContext(Dispatchers.IO) {
-        val settings = AppPreferences.Companion.getInstance()
+        val settings = AppPreferences.getInstance()
         if (settings.mTrackingModel.pref
                 .getBoolean("need_check_service_running", true)
             && NotifBindingAdapters.hasNotifListenerAccess(context)

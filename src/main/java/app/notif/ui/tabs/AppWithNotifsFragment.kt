@@ -75,10 +75,10 @@ abstract class AppWithNotifsFragment : Fragment() {
 
     /** Ad rows show only for free users, and only once ads are loaded. */
     fun refreshAdState() {
-        val premium = AppPreferences.Companion.getInstance().mSettingsModel.pref
+        val premium = AppPreferences.getInstance().mSettingsModel.pref
                 .getBoolean("gms_advertisement_auth", false)
         adapter?.let {
-            it.setAdsVisible(!premium && it.nativeAds.isNotEmpty())
+            it.setLoading(!premium && it.nativeAds.isNotEmpty())
             it.notifyDataSetChanged()
         }
     }

@@ -80,7 +80,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
     private fun updateGroupMenu(groups: List<AppGroup>) {
         val navigationMenu = binding.navigationView.menu
         val groupMenu = navigationMenu.findItem(R.id.groupMainMenu)
-        val subMenu = groupMenu.subMenu
+        val subMenu = groupMenu.subMenu!!
         // The submenu is rebuilt from scratch on every group update, with the manage-group entry
         // added first.
         subMenu.clear()
@@ -199,7 +199,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
     private fun addManageGroupMenuItem() {
         val navigationMenu = binding.navigationView.menu
         val groupMenu = navigationMenu.findItem(R.id.groupMainMenu)
-        val subMenu = groupMenu.subMenu
+        val subMenu = groupMenu.subMenu!!
         val manageGroupMenu = subMenu.add(
             resources
                 .getString(R.string.main_menu_manage_group)
@@ -225,7 +225,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         val nImpl = binding.navigationView.menu.findItem(tabId)
         val groupCounterView = nImpl?.actionView
         if (groupCounterView is ViewGroup) {
-            val countTextView: TextView = groupCounterView.findViewById(R.id.tvCounter)
+            val countTextView: TextView = groupCounterView.findViewById<TextView>(R.id.tvCounter)!!
             // Counter text is "count / active", e.g. 42 with 7 active gives "42 / 7". Above 999 it
             // is capped, e.g. 1500 gives "999+ / 7". A negative counter clears the text.
             countTextView.text = if (counter > 999)
@@ -355,7 +355,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
 
 
         val appGroupDao = NotifTrackerDatabase.getInstance(applicationContext)
-            .appGroupDao
+            .appGroupDao()
         val viewModelFactory = AppGroupModelFactory(
             applicationContext,
             appGroupDao
@@ -720,7 +720,7 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
         super.onResume()
 
         //Clear preferences cached
-        AppPreferences.getInstance().clearCache()
+        AppPreferences.getInstance().clearCachedConfig()
 
         // The service check runs again on every resume, not only on creation.
         viewModel.scope.launch {
