@@ -1,5 +1,6 @@
 package app.notif.loader;
 
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class SearchFilter extends SqlFilter<String> implements Clause {
@@ -11,7 +12,7 @@ public final class SearchFilter extends SqlFilter<String> implements Clause {
     @Override
     public String toSql() {
         // Single quotes are doubled so the value stays inside the SQL string literal
-        String t = kotlin.text.StringsKt.replace(value, "'", "''", true);
+        String t = StringsKt.replace(value, "'", "''", true);
         // Example: it's gives " (  title LIKE '%it''s%' OR  text LIKE '%it''s%' ) "; a match in
         // either column counts.
         String key = "'%" + t + "%'";

@@ -20,7 +20,7 @@ public final class QueryToResultFunction implements Function<String, NotifListSt
     @Override
     public final NotifListState apply(String queryString) {
         AppCacheHolder repository = this.cache;
-        Intrinsics.checkExpressionValueIsNotNull(queryString, "it");
+        Intrinsics.checkNotNullExpressionValue(queryString, "it");
         // The query string is run as raw SQL with no bound arguments, so it must be a complete
         // statement.
         DataSource.Factory factory = repository.cache.findByRawQuery(new SimpleSQLiteQuery(queryString));
@@ -30,7 +30,7 @@ public final class QueryToResultFunction implements Function<String, NotifListSt
         MutableLiveData<String> queryLiveData = boundaryCallback.queryLiveData;
         // Loads pages of 20 rows; the callback fires when the loaded data runs out at either end.
         LiveData data = new LivePagedListBuilder(factory, 20).setBoundaryCallback(boundaryCallback).build();
-        Intrinsics.checkExpressionValueIsNotNull(data, "LivePagedListBuilder(dat…ack)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(data, "LivePagedListBuilder(dat…ack)\n            .build()");
         return new NotifListState(data, queryLiveData);
     }
 

@@ -14,6 +14,11 @@ import androidx.paging.PagedList;
 import com.teltebex.notif.data.Notif;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +32,6 @@ import app.notif.loader.SearchFilter;
 import app.notif.loader.TimeFilter;
 import app.notif.paging.AppCacheHolder;
 
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
 
 /**
  * Search Screen's business logic
@@ -47,7 +48,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
 
     public boolean connected;
 
-    public final CompletableJob scope = JobKt.Job(null);
+    public final CompletableJob scope = JobKt.Job((Job) null);
 
     public List<Clause> conditions;
 
@@ -69,20 +70,20 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         LiveData<NotifListState> result = Transformations.map(query,
                 new QueryToResultFunction(cache));
 
-        Intrinsics.checkExpressionValueIsNotNull(result, "Transformations.map(quer…pository.search(it)\n    }");
+        Intrinsics.checkNotNullExpressionValue(result, "Transformations.map(quer…pository.search(it)\n    }");
         searchResult = result;
 
         // switchMap follows only the newest state's list, so pages from an older query stop
         // reaching pagedNotifs.
         LiveData<PagedList<Notif>> pagedNotifs = Transformations.switchMap(searchResult,
                 DataFunction.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
+        Intrinsics.checkNotNullExpressionValue(pagedNotifs, "Transformations.switchMa…Result) { it -> it.data }");
         this.pagedNotifs = pagedNotifs;
 
         LiveData<String> errors = Transformations.switchMap(searchResult,
                 ErrorsFunction.INSTANCE);
 
-        Intrinsics.checkExpressionValueIsNotNull(errors, "Transformations.switchMa…sult) { it -> it.errors }");
+        Intrinsics.checkNotNullExpressionValue(errors, "Transformations.switchMa…sult) { it -> it.errors }");
 
         conditions = new ArrayList<>();
 
@@ -145,8 +146,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
         if (!this.conditions.isEmpty()) {
             Object value = this.hasConditions.getValue();
             if (value == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                throw new NullPointerException();
             }
 
             if (!(Boolean) value) {
@@ -208,10 +208,8 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
     }
 
     /**
-     * Runs when the ViewModel is cleared and also on every ON_STOP if registered as an observer,
-     * so it may run more than once.
+     * Runs when the ViewModel is cleared.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     @Override
     public void onCleared() {
         super.onCleared();
