@@ -97,6 +97,62 @@ public final class NotifBindingAdapters {
 
     // ---- Capture (listener service, parsers, tasks, summary notification)
 
+    /** Sets the notif's text to the trimmed extra under key (null when absent). */
+    public static void setTextFromExtra(android.os.Bundle extras, String key,
+            com.teltebex.notif.data.Notif notif) {
+        CharSequence text = extras.getCharSequence(key);
+        notif.setText(text != null ? text.toString().trim() : null);
+    }
+
+    /**
+     * Fills title (first text) and text (the other texts, one a line) from the TextViews of a
+     * notification's RemoteViews; false when they can't be inflated or hold no text.
+     */
+    public static boolean fillFromRemoteViews(android.widget.RemoteViews views,
+            com.teltebex.notif.data.Notif notif) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        try {
+            android.content.Context context = com.teltebex.notif.NotifTrackerApp.getInstance();
+            collectTexts(views.apply(context, new android.widget.FrameLayout(context)), texts);
+        } catch (RuntimeException e) {
+            return false;
+        }
+        if (texts.isEmpty()) {
+            return false;
+        }
+        notif.setTitle(texts.remove(0));
+        notif.setText(texts.isEmpty() ? null : android.text.TextUtils.join("\n", texts));
+        return true;
+    }
+
+    private static void collectTexts(android.view.View view, java.util.List<String> texts) {
+        if (view instanceof android.widget.TextView) {
+            CharSequence text = ((android.widget.TextView) view).getText();
+            if (!android.text.TextUtils.isEmpty(text)) {
+                texts.add(text.toString());
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Fills the notif from the notification's content view, else from its ticker text. */
+    @SuppressWarnings("deprecation")
+    public static boolean fillFromNotification(android.app.Notification notification,
+            com.teltebex.notif.data.Notif notif) {
+        if (notification.contentView != null && fillFromRemoteViews(notification.contentView, notif)) {
+            return true;
+        }
+        if (android.text.TextUtils.isEmpty(notification.tickerText)) {
+            return false;
+        }
+        notif.setText(notification.tickerText.toString());
+        return true;
+    }
+
     /** A notification text as a String; null becomes "" (titles are never null). */
     public static String toText(CharSequence text) {
         return text != null ? text.toString() : "";
