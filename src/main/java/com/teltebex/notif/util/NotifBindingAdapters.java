@@ -9,9 +9,15 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.format.DateUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+
+import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.Notif;
 
 import java.io.File;
 
@@ -180,6 +186,45 @@ public final class NotifBindingAdapters {
     }
 
     // ---- Binding layer (bindings, list rows, adapters)
+    /** Shows the app's stored icon (none for a null app or a missing file). */
+    public static void bindAppIcon(ImageView view, App app) {
+        view.setImageDrawable(app == null ? null : app.getAppIconDrawable());
+    }
+
+    public static void bindAppName(TextView view, App app) {
+        view.setText(app == null ? null : app.getName());
+    }
+
+    /** The notification's own icon file when it has one, else its app's icon. */
+    public static void bindAvatar(ImageView view, Notif notif) {
+        if (notif == null) {
+            view.setImageDrawable(null);
+            return;
+        }
+        String path = notif.hasIcon() ? notif.getIcUri()
+                : getAppIconPath(view.getContext(), notif.getPackageName());
+        view.setImageDrawable(Drawable.createFromPath(path));
+    }
+
+    public static void bindTitle(TextView view, Notif notif) {
+        view.setText(notif == null ? null : notif.getTitle());
+    }
+
+    public static void bindContent(TextView view, Notif notif) {
+        view.setText(notif == null ? null : notif.getText());
+    }
+
+    /** The time of day the notification came. */
+    public static void bindTime(TextView view, Notif notif) {
+        view.setText(notif == null ? null
+                : DateUtils.formatDateTime(view.getContext(), notif.getTime(), DateUtils.FORMAT_SHOW_TIME));
+    }
+
+    /** The day separator above a chat row: the date the notification came. */
+    public static void bindCount(TextView view, Notif notif) {
+        view.setText(notif == null ? null
+                : DateUtils.formatDateTime(view.getContext(), notif.getTime(), DateUtils.FORMAT_SHOW_DATE));
+    }
 
     // ---- Settings, passcode
 
