@@ -166,7 +166,7 @@ public final class ChatGroupAdapter
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a chat row holder.
         if (viewType == R.layout.item_ad_unified_simple) {
-            viewHolder = AdUnifiedSimpleViewHolder.create(parent);
+            viewHolder = AdUnifiedSimpleViewHolder.Companion.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final GroupChatItemBaseBinding binding = GroupChatItemBaseBinding.inflate(inflater, parent, false);

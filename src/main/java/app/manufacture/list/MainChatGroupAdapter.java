@@ -144,7 +144,7 @@ public final class MainChatGroupAdapter
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a GroupNotifActionViewHolder.
         if (viewType == R.layout.item_ad_unified_complex) {
-            viewHolder = AdUnifiedComplexViewHolder.create(parent);
+            viewHolder = AdUnifiedComplexViewHolder.Companion.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final GroupChatItemBinding binding = GroupChatItemBinding.inflate(inflater, parent, false);

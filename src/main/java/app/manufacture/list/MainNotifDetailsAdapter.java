@@ -144,7 +144,7 @@ public final class MainNotifDetailsAdapter
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a NotifActionViewHolder.
         if (viewType == R.layout.item_ad_unified_complex) {
-            viewHolder = AdUnifiedComplexViewHolder.create(parent);
+            viewHolder = AdUnifiedComplexViewHolder.Companion.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final NotifDetailsItemBinding binding = NotifDetailsItemBinding.inflate(inflater, parent, false);

@@ -165,7 +165,7 @@ public final class NotifDetailsAdapter
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a NotifViewHolder.
         if (viewType == R.layout.item_ad_unified_simple) {
-            viewHolder = AdUnifiedSimpleViewHolder.create(parent);
+            viewHolder = AdUnifiedSimpleViewHolder.Companion.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final NotifDetailsBinding binding = NotifDetailsBinding.inflate(inflater, parent, false);
