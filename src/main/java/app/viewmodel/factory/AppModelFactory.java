@@ -14,10 +14,7 @@ import app.data.settings.ChatAppSettingModel;
 import app.data.settings.FavoriteAppSettingModel;
 import app.data.settings.SaveAppSettingModel;
 import app.search.FilteredAppSearch;
-import app.search.FilteredAppSearchAlt;
 import app.search.PrioritySearch;
-import app.search.PrioritySearchAlt;
-import app.search.PrioritySearchWithIndex;
 
 /**
  * Builds the per-list app setting models. Each pairs appDao with its own search helper; only the
@@ -58,13 +55,13 @@ public final class AppModelFactory implements ViewModelProvider.Factory {
             // A new search helper is built on every call, so two created models never share one.
             viewModel = new BlockAppSettingModel(context, appDao, new FilteredAppSearch(appDao));
         } else if (modelClass.isAssignableFrom(FavoriteAppSettingModel.class)) {
-            viewModel = new FavoriteAppSettingModel(context, appDao, new PrioritySearchWithIndex(appDao));
+            viewModel = new FavoriteAppSettingModel(context, appDao, new PrioritySearch(appDao));
         } else if (modelClass.isAssignableFrom(ChatAppSettingModel.class)) {
             viewModel = new ChatAppSettingModel(context, appDao, new PrioritySearch(appDao));
         } else if (modelClass.isAssignableFrom(SaveAppSettingModel.class)) {
-            viewModel = new SaveAppSettingModel(context, appDao, new FilteredAppSearchAlt(appDao));
+            viewModel = new SaveAppSettingModel(context, appDao, new FilteredAppSearch(appDao));
         } else if (modelClass.isAssignableFrom(AppGroupSettingModel.class)) {
-            viewModel = new AppGroupSettingModel(context, appDao, appGroupDao, new PrioritySearchAlt(appDao));
+            viewModel = new AppGroupSettingModel(context, appDao, appGroupDao, new PrioritySearch(appDao));
         } else {
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

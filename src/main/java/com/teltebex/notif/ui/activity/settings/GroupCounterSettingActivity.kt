@@ -64,8 +64,8 @@ class GroupCounterSettingActivity : ThemedActivity() {
                 },
                 viewModel
         )
-        binding.groupList.adapter = adapter
-        binding.groupList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         viewModel.groups.observe(this, Observer { groups ->
             adapter.submitList(groups)
         })

@@ -112,7 +112,7 @@ class SettingsActivity : SecurityTabActivity() {
                         arrayNames.toCollection(listGroupNotifApp)
                         prefsHolder.setGroupCounterList(listGroupNotifApp)
                         // Rebuilds the counter cache right after saving so it uses the new list.
-                        GroupCounterCache.getInstance().reInitCache(requireContext(), true)
+                        GroupCounterCache.reInitCache(requireContext(), true)
                      }
                   }
                }
@@ -205,7 +205,7 @@ class SettingsActivity : SecurityTabActivity() {
                   }
                }
                activity?.run {
-                  GroupCounterCache.getInstance().reInitCache(this, true)
+                  GroupCounterCache.reInitCache(this, true)
                }
             }
             "foreground_notif_theme_mode" -> {
