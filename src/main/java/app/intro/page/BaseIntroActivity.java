@@ -220,7 +220,7 @@ public abstract class BaseIntroActivity extends BaseFontScaleActivity {
         if (!activity.hasDeviceAccess) {
             activity.addPage(new NotifAccessPage(), ContextCompat.getColor(activity, R.color.intro_notif_access_color));
         }
-        if (activity.sharedHelper.vendor.getExtraFlags() != 0) {
+        if (activity.sharedHelper.deviceSpecification.getExtraFlags() != 0) {
             activity.addPage(new AdditionalPermissionPage(), ContextCompat.getColor(activity, R.color.intro_additional_color));
         }
         activity.addPage(new IntroDonePage(), ContextCompat.getColor(activity, R.color.intro_done_color));

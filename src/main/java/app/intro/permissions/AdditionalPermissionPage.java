@@ -65,7 +65,7 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
             }
             // The text comes from the device specification. The fixed description is used only
             // when the fragment has no context.
-            return resources.getString(ManufacturerHelper.instance.vendor.getExtraFlags());
+            return resources.getString(ManufacturerHelper.instance.deviceSpecification.getExtraFlags());
         }
         return getResources().getString(R.string.intro_additional_permission_description);
     }
@@ -87,7 +87,7 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
                         }
                     }
                 }
-                final Intent intent = ManufacturerHelper.instance.vendor.getSettingsIntent();
+                final Intent intent = ManufacturerHelper.instance.deviceSpecification.getSettingsIntent();
 
                 // A null intent makes the button do nothing.
                 if (intent != null) {

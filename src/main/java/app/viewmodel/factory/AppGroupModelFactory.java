@@ -21,7 +21,7 @@ public final class AppGroupModelFactory implements ViewModelProvider.Factory {
     public AppGroupModelFactory(Context context, AppGroupDao appGroupDao) {
         // A null appGroupDao ends construction with an exception; context is not checked.
         if (appGroupDao == null) {
-            h.v.c.i.i("appGroupDAO");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "appGroupDAO");
             throw null;
         } else {
             this.context = context;

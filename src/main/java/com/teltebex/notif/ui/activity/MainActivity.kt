@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.teltebex.notif.R
-import com.teltebex.notif.billing.premium.isPremiumRefresher
+import app.billing.repo.isPremiumRefresher
 import app.cache.AppConfigCache
 import app.cache.GroupCounterCache
 import app.notif.loader.AllTab
