@@ -27,9 +27,9 @@ abstract class SkuAdapter : RecyclerView.Adapter<SkuAdapter.SkuViewHolder>() {
     // An out-of-range position binds nothing and leaves the previous contents in place.
     val item = getItemAt(position) ?: return
     with(holder.itemView) {
-      val sku_title = findViewById<TextView>(R.id.sku_title)
-      val sku_description = findViewById<TextView>(R.id.sku_description)
-      val sku_price = findViewById<TextView>(R.id.sku_price)
+      val sku_title = findViewById<TextView>(R.id.sku_title)!!
+      val sku_description = findViewById<TextView>(R.id.sku_description)!!
+      val sku_price = findViewById<TextView>(R.id.sku_price)!!
       val title = item.title
       // cut the title off before the first "(" if there is one
       val titleText = if (TextUtils.isEmpty(title)) -1 else {
