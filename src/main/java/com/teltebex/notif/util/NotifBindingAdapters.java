@@ -97,6 +97,32 @@ public final class NotifBindingAdapters {
 
     // ---- Capture (listener service, parsers, tasks, summary notification)
 
+    /** A notification text as a String; null becomes "" (titles are never null). */
+    public static String toText(CharSequence text) {
+        return text != null ? text.toString() : "";
+    }
+
+    /** NotificationListenerService.requestRebind exists from API 24. */
+    public static boolean needsRebind() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
+    }
+
+    /** True when the user has given this app notification access. */
+    public static boolean hasNotifListenerAccess(android.content.Context context) {
+        return androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context)
+                .contains(context.getPackageName());
+    }
+
+    /** The folder of one conversation's (package, uuid) notification icons. */
+    public static String getIconDir(android.content.Context context, String packageName, String uuid) {
+        return new java.io.File(getAppIconDir(context, packageName), "notif_" + uuid.hashCode()).getPath();
+    }
+
+    public static String getIconUri(android.content.Context context, String packageName, String uuid,
+            String signature) {
+        return new java.io.File(getIconDir(context, packageName, uuid), signature + ".png").getPath();
+    }
+
     // ---- Binding layer (bindings, list rows, adapters)
 
     // ---- Settings, passcode
@@ -192,6 +218,37 @@ public final class NotifBindingAdapters {
     }
 
     // ---- Conversations, notification lists, search
+
+    /**
+     * Asks the listener service (ACTION_CLICK_NOTIF) to open a single notification: its package,
+     * pending-intent key and content hash as a string.
+     */
+    public static void sendNotifClick(android.content.Context context, String packageName,
+                                      String pendingIntentKey, int hashContent) {
+        android.content.Intent intent = new android.content.Intent("ACTION_CLICK_NOTIF");
+        intent.putExtra("extra_pkg_name", packageName);
+        intent.putExtra("extra_data", pendingIntentKey);
+        intent.putExtra("extra_hash_ct", String.valueOf(hashContent));
+        context.sendBroadcast(intent);
+    }
+
+    /** Whether native ads have been handed to the list. */
+    public static boolean isAdsLoaded(app.notif.ads.api.AdsPagedSource source) {
+        return !source.getNativeAds().isEmpty();
+    }
+
+    public static boolean hasAdSlotAtTwo(app.notif.ads.api.AdsPagedSource source) {
+        return viewTypeForPosition(source, 2) == source.getLoadedCount();
+    }
+
+    public static boolean hasAdSlotAtFive(app.notif.ads.api.AdsPagedSource source) {
+        return viewTypeForPosition(source, 5) == source.getLoadedCount();
+    }
+
+    /** The number of list items, ad rows not counted. */
+    public static int totalCount(app.notif.ads.api.AdsPagedSource source) {
+        return source.countItems();
+    }
 
     /** Toast telling that a notification's text went to the clipboard. */
     public static void notifyCopied(android.content.Context context) {

@@ -17,19 +17,18 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.teltebex.notif.R
-import com.teltebex.notif.ads.billing.refreshPremium
+import app.billing.repo.isPremiumRefresher
 import app.review.nativead.NativeAdsCallback
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.data.pojo.GroupNotif
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBinding
-import com.teltebex.notif.databinding.FragmentChatGroupLayoutBindingImpl
+import app.databinding2.RecyclerBinding
 import app.notif.viewmodel.AppPreferences
 import app.notif.viewmodel.NotifSearchViewModel
 import app.viewmodel.factory.NotifModelFactory
@@ -42,17 +41,12 @@ import app.ui.listeners.GroupNotifListeners
 import app.notif.swipe.SwipeDeleteLeftCallback
 import app.notif.swipe.SwipeDeleteRightCallback
 
-import util.common.helper.shared.ext.getItemAtPosition
-import util.common.helper.shared.ext.hasAdSlotAtFive
-import util.common.helper.shared.ext.hasAdSlotAtTwo
-import util.common.helper.shared.ext.isAdsLoaded
-import util.common.helper.shared.ext.isPlayServicesAvailable
-import util.common.helper.shared.ext.totalCount
+import com.teltebex.notif.util.NotifBindingAdapters
 
 class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
     lateinit var viewModel: NotifSearchViewModel
-    private lateinit var binding: FragmentChatGroupLayoutBinding
+    private lateinit var binding: RecyclerBinding
     private lateinit var adapter: ChatGroupAdapter
     private var adEnabled: Boolean= false
 
@@ -65,12 +59,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             // them after the configured delay. Afterwards only the affected slot is refreshed, and
             // each slot needs enough items to exist: at least 5 for the slot at five, at least 2
             // for the slot at two.
-            if (!isAdsLoaded()) {
+            if (!NotifBindingAdapters.isAdsLoaded(this)) {
                 loading = true
                 viewModel.showPercentAdDelayed(resources.getInteger(R.integer.show_ad_delay).toLong(), this)
-            } else if (hasAdSlotAtFive() && totalCount >= 5) {
+            } else if (NotifBindingAdapters.hasAdSlotAtFive(this) && NotifBindingAdapters.totalCount(this) >= 5) {
                 adapter.notifyDataSetChanged()
-            } else if (hasAdSlotAtTwo() && totalCount >= 2) {
+            } else if (NotifBindingAdapters.hasAdSlotAtTwo(this) && NotifBindingAdapters.totalCount(this) >= 2) {
                 adapter.notifyItemChanged(2)
             }
         }
@@ -91,12 +85,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             R.layout.fragment_chat_group_layout, container, false
         )
 
-        binding = inflatedBinding as FragmentChatGroupLayoutBinding
+        binding = inflatedBinding as RecyclerBinding
         binding.lifecycleOwner = this
         setHasOptionsMenu(true)
 
         //create database instance
-        val dao = NotifTrackerDatabase.getInstance(binding.root.context).notifTrackerDao
+        val dao = NotifTrackerDatabase.getInstance(binding.root.context).notifTrackerDao()
 
         // view model
         val factory = NotifModelFactory(
@@ -114,7 +108,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             viewModel.app = args.app
         }
 
-        val rl = binding as FragmentChatGroupLayoutBindingImpl
+        val rl = binding
 
         rl.let {
             adapter = ChatGroupAdapter(GroupNotifListeners(
@@ -138,21 +132,16 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                         // Single-action notifs are fired by broadcast, carrying the package,
                         // pending intent key and content hash as a string. Other notifs open the
                         // message screen for their title and uuid.
-                        if (notif.notif.isSingleActionNotif) {
-                            frag.activity?.let {act->
-                                val i = Intent("ACTION_CLICK_NOTIF")
-                                i.putExtra("extra_pkg_name", notif.notif.packageName)
-                                i.putExtra("extra_data", notif.notif.pendingIntentKey)
-                                i.putExtra("extra_hash_ct", notif.notif.hashContent.toString())
-                                act.sendBroadcast(i)
-                            }
+                        if (notif.notif.isSingleActionNotif()) {
+                            frag.activity?.let { act -> NotifBindingAdapters.sendNotifClick(
+                                act, notif.notif.packageName, notif.notif.pendingIntentKey, notif.notif.hashContent) }
                         } else {
                             val action = ChatGroupToChatMessageAction(app, notif.notif.title, notif.notif.uuid)
-                            frag.findNavController().navigate(action)
+                            NavHostFragment.findNavController(frag).navigate(action)
                         }                    }
                 },{ notif ->
                     viewModel.let { model->
-                        if (notif.notif.isSingleActionNotif) {
+                        if (notif.notif.isSingleActionNotif()) {
                             // A single-action notif is deleted on its own. Otherwise every notif
                             // sharing the group's uuid is deleted, but only when the app is known.
                             model.deleteSingleNotif(notif.notif)
@@ -169,11 +158,11 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             ))
 
             AppPreferences.getInstance().let {
-                val admobAuth = it.mSettingsModel.prefs.getBoolean("gms_advertisement_auth", false)
+                val admobAuth = it.mSettingsModel.pref.getBoolean("gms_advertisement_auth", false)
 
-                refreshPremium(false)
+                isPremiumRefresher(false)
                 //Dont show ads when the auth flag is set or when gms is unavailable
-                adEnabled = !(admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
+                adEnabled = (admobAuth || !NotifBindingAdapters.isPlayServicesAvailable(context))
                 // With ads enabled, the adapter starts in loading state.
                 if (adEnabled) adapter.loading = true
                 viewModel.markAllNotifsAsRead(context)
@@ -183,22 +172,22 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                 // Stable ids must be set before the adapter is attached. RecyclerView throws if
                 // this changes while the adapter has registered observers.
                 setHasStableIds(true)
-                binding.notifList.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
 
-            binding.notifList.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
+            binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
 
             viewModel.notifs.observe(this, Observer { list ->
                 with(adapter) {
                     // While ads are not yet visible, rows 2 and 5 are kept as ad slots. An empty
                     // list forces the flag and refreshes everything. Fewer than 2 items drops row
                     // 2, and fewer than 5 drops row 5.
-                    if (!isAdsVisible()) {
+                    if (!hasMore()) {
                         if (list.isNullOrEmpty()) {
-                            setAdsVisible(true) //Force change flag - there is no data
+                            setLoading(true) //Force change flag - there is no data
                             notifyDataSetChanged()
                         } else if (list.size < 2) {
-                            setAdsVisible(true) //Force change flag - there is not enough data
+                            setLoading(true) //Force change flag - there is not enough data
                             notifyItemRemoved(2)
                         } else if (list.size < 5) {
                             notifyItemRemoved(5)
@@ -235,11 +224,11 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
                 object : SwipeDeleteLeftCallback(binding.root.context, icon, tintColor) {
 
                     override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
-                        val pos = holder.bindingAdapterPosition
+                        val pos = holder.adapterPosition
 
                         // Only GroupNotif rows can be deleted by swipe. A swipe on any other row
                         // type does nothing.
-                        val itemAtPos = adapter.getItemAtPosition(pos)
+                        val itemAtPos = NotifBindingAdapters.getItemForPosition(adapter, pos)
                         if (itemAtPos is GroupNotif) {
                             adapter.chatGroupClickListener.onDelete(itemAtPos)
                         }
@@ -251,9 +240,9 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
                     override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
 
-                        val pos = holder.bindingAdapterPosition
+                        val pos = holder.adapterPosition
 
-                        val itemAtPos = adapter.getItemAtPosition(pos)
+                        val itemAtPos = NotifBindingAdapters.getItemForPosition(adapter, pos)
                         if (itemAtPos is GroupNotif) {
                             adapter.chatGroupClickListener.onDelete(itemAtPos)
                         }
@@ -262,12 +251,12 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
             }
 
-            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.notifList)
+            ItemTouchHelper(simpleCallback).attachToRecyclerView(binding.recyclerView)
 
             // Reuse the activity's native ads if they are already loaded. Otherwise register as a
             // listener so onAdsLoaded runs once they arrive. The same condition guards removal in
             // onDetach.
-            if (adEnabled && activity is ChatNotifsActivity) {
+            if (!adEnabled && activity is ChatNotifsActivity) {
                 val activity = activity as ChatNotifsActivity
 
                 if (activity.adsReady) {
@@ -294,7 +283,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
     override fun onDetach() {
         // Unregister under the same condition used for registration, so the activity's listener
         // list does not keep this fragment after it detaches.
-        if (adEnabled && activity is ChatNotifsActivity) {
+        if (!adEnabled && activity is ChatNotifsActivity) {
             (activity as ChatNotifsActivity).adListeners?.remove(this)
         }
         super.onDetach()

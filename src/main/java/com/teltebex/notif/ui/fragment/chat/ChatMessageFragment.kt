@@ -16,14 +16,15 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.RemoteInput
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.notif.viewmodel.onReplySent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -93,11 +94,13 @@ class ChatMessageFragment : Fragment() {
             }
         }
 
+        // Reply and forward both go through caches keyed by the conversation uuid, which only
+        // handlers that group messages into conversations give.
         // Both flags are only set when the app has a package name. Otherwise they stay null and
         // the reply and forward observers further down are never registered.
         viewModel.app?.packageName?.let {
-            binding.setSupportReplyInApp(NotifHandlerFactory.forPackage(it).supportsReplyInApp())
-            binding.setSupportForwardMainButton(NotifHandlerFactory.forPackage(it).supportsForwardMainButton())
+            binding.setShowSideBar(NotifHandlerFactory.forPackage(it).isGroupable())
+            binding.setShowEmptyState(NotifHandlerFactory.forPackage(it).isGroupable())
         }
 
         // The send button starts disabled and is enabled by the text watcher. Text made only of
@@ -111,7 +114,7 @@ class ChatMessageFragment : Fragment() {
             }
         }
 
-        binding.forwardContainer.setOnClickListener {
+        binding.emptyContainer.setOnClickListener {
             context?.let {
                 val thisApp = viewModel.app!!
                 val mPackage = thisApp.packageName
@@ -176,28 +179,28 @@ class ChatMessageFragment : Fragment() {
         })
         viewModel.pagedNotifs.observe(this, Observer { adapter.submitList(it) })
 
-        binding.supportReplyInApp?.let {
+        binding.mShowSideBar?.let {
             if (it) {
                 // The reply box is shown only while the wear item is active. The keyboard is
                 // hidden when the box goes away.
                 viewModel.wearActiveLive.observe(this, Observer {
                     if (it) {
-                        binding.edtReplyContainer.visibility = View.VISIBLE
+                        binding.sideBar.visibility = View.VISIBLE
                     } else {
-                        binding.edtReplyContainer.visibility = View.GONE
+                        binding.sideBar.visibility = View.GONE
                         NotifBindingAdapters.hideKeyboard(activity)
                     }
                 })
             }
         }
 
-        binding.supportForwardMainButton?.let {
+        binding.mShowEmptyState?.let {
             if (it) {
                 viewModel.hasPendingIntentLive.observe(this, Observer {canForward ->
                     if (canForward) {
-                        binding.forwardContainer.visibility = View.VISIBLE
+                        binding.emptyContainer.visibility = View.VISIBLE
                     } else {
-                        binding.forwardContainer.visibility = View.GONE
+                        binding.emptyContainer.visibility = View.GONE
                     }
                 })
             }
@@ -237,11 +240,13 @@ class ChatMessageFragment : Fragment() {
         val backActivity = requireActivity()
         // The callback is bound to this fragment's lifecycle and always consumes Back. Back is
         // routed to up navigation only when the host is a ChatNotifsActivity.
-        backActivity.onBackPressedDispatcher.addCallback(this) {
-            if (backActivity is ChatNotifsActivity) {
-                backActivity.onSupportNavigateUp()
+        backActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (backActivity is ChatNotifsActivity) {
+                    backActivity.onSupportNavigateUp()
+                }
             }
-        }
+        })
         return binding.root
     }
 
@@ -357,7 +362,7 @@ class ChatMessageFragment : Fragment() {
                         setButton(DialogInterface.BUTTON_POSITIVE, res.getString(R.string.yes)) {d, i ->
                             viewModel.deleteApp()
                             // Returns to the conversations group, which stays on the back stack.
-                            findNavController().popBackStack(R.id.list_notifs_conversations_group, false)
+                            NavHostFragment.findNavController(this@ChatMessageFragment).popBackStack(R.id.list_notifs_conversations_group, false)
                         }
                         setButton(DialogInterface.BUTTON_NEGATIVE, res.getString(R.string.cancel)) {d, i ->
                             d.dismiss()
