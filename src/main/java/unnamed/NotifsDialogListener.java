@@ -16,7 +16,7 @@ public final class NotifsDialogListener implements DialogInterface.OnClickListen
                 // Kind 0 passes the view model's current app to clearNotifsForApp and then closes the
                 // activity; kind 1 only dismisses the AlertDialog held in target.
                 ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target)
-                        .clearNotifsForApp(ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target).app);
+                        .clearNotifsForApp(ChatNotifsActivity.getViewModel((ChatNotifsActivity)this.target).getApp());
 
                 ((ChatNotifsActivity)this.target).onBackPressed();
                 break;

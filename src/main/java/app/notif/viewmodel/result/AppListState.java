@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.App;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppListState.
@@ -23,7 +23,7 @@ public final class AppListState {
      */
     public AppListState(LiveData<PagedList<App>> appList, LiveData<String> errors) {
         if (errors == null) {
-            i.i("errors");
+            Intrinsics.checkNotNullParameter(null, "errors");
             throw null;
         }
         this.appList = appList;

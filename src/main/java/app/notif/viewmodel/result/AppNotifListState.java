@@ -5,7 +5,7 @@ import androidx.paging.PagedList;
 
 import com.teltebex.notif.data.pojo.AppWithNotifs;
 
-import h.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppNotifListState.
@@ -23,7 +23,7 @@ public final class AppNotifListState {
      */
     public AppNotifListState(LiveData<PagedList<AppWithNotifs>> appWithNotifs, LiveData<String> errors) {
         if (errors == null) {
-            i.i("errors");
+            Intrinsics.checkNotNullParameter(null, "errors");
             throw null;
         }
         this.appWithNotifs = appWithNotifs;
