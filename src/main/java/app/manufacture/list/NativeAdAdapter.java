@@ -100,7 +100,7 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(BaseViewHolder<Object> holder, int position) {
     BaseViewHolder baseVh = (BaseViewHolder) holder;
     // Ad rows bind the value returned for the ad position. Other rows get the listener and menu
     // resource first, so both are in place when bind runs.
@@ -118,11 +118,11 @@ public final class NativeAdAdapter extends AdsPagedAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    RecyclerView.ViewHolder holder;
+  public BaseViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
+    BaseViewHolder holder;
     // Every view type other than the ad layout gets an app row holder.
     if (viewType == R.layout.item_ad_unified_complex) {
-      holder = AdUnifiedComplexViewHolder.create(parent);
+      holder = AdUnifiedComplexViewHolder.Companion.create(parent);
     } else {
       AppNotifsItemBinding binding = AppNotifsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       holder = new AppWithNotifViewHolder(binding);
