@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,8 @@ public class AppSettingsActivityTest {
         await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        // The row's tap area is the layout inside its card.
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         await(() -> !appDao.findAppByPackage("com.mail").getShowNotif());
         assertFalse(io(() -> appDao.findAppByPackage("com.mail").getShowNotif()));
 
