@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notif.main.databinding.ItemMainNotifChatGroupLayoutBinding;
+import app.databinding2.GroupChatItemBinding;
 import app.notif.ads.adapter.AdsPagedAdapter;
 import app.notif.list.menu.AdUnifiedComplexViewHolder;
 import app.notif.list.menu.BaseViewHolder;
 import app.notif.list.menu.GroupNotifActionViewHolder;
 import app.ui.listeners.GroupNotifActionListeners;
-import shared.ui.list.paging.helper.NotifBindingAdapters;
+import com.teltebex.notif.util.NotifBindingAdapters;
 
 /**
  * Paged chat-group list with larger ad rows, built on AdsPagedAdapter. Every non-ad row is also
@@ -140,14 +140,14 @@ public final class MainChatGroupAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
+    public BaseViewHolder<Object> onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         final BaseViewHolder viewHolder;
         // Every view type other than the ad layout gets a GroupNotifActionViewHolder.
         if (viewType == R.layout.item_ad_unified_complex) {
-            viewHolder = AdUnifiedComplexViewHolder.create(parent);
+            viewHolder = AdUnifiedComplexViewHolder.Companion.create(parent);
         } else {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final ItemMainNotifChatGroupLayoutBinding binding = ItemMainNotifChatGroupLayoutBinding.inflate(inflater, parent, false);
+            final GroupChatItemBinding binding = GroupChatItemBinding.inflate(inflater, parent, false);
             viewHolder = new GroupNotifActionViewHolder(binding);
         }
 
@@ -155,7 +155,7 @@ public final class MainChatGroupAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NotNull final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NotNull final BaseViewHolder<Object> holder, final int position) {
         final BaseViewHolder viewHolder = (BaseViewHolder) holder;
         if (NotifBindingAdapters.viewTypeForPosition(this, position) == R.layout.item_ad_unified_complex) {
             final UnifiedNativeAd nativeAd = NotifBindingAdapters.getAdForPosition(this, position);

@@ -18,17 +18,18 @@ class ManufactureAdapter(
 
     /**
      * Only the item equal to this gets the accent stroke. It starts as a new OtherVendor, so
-     * matching relies on DeviceManufacture equality.
+     * matching relies on DeviceManufacture equality. ManufactureListFragment sets the device's own.
      */
-    private var selectedItem: DeviceManufacture = OtherVendor()
+    @JvmField
+    var currentManufacture: DeviceManufacture = OtherVendor()
 
     class ManufactureViewHolder(val binding: ManufactureItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ManufactureViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.manufacture = item
-        holder.binding.manufactureItem = itemClickListener
-        if (item == selectedItem) {
+        holder.binding.setManufacture(item)
+        holder.binding.setManufactureItem(itemClickListener)
+        if (item == currentManufacture) {
             holder.binding.card.apply {
                 val context = holder.binding.root.context
                 setStrokeColor(ThemeUtils.resolveColor(context, R.attr.colorAccent))
