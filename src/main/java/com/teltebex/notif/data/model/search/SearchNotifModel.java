@@ -213,7 +213,7 @@ public final class SearchNotifModel extends ViewModel implements LifecycleObserv
     @Override
     public void onCleared() {
         super.onCleared();
-        a.m(this.scope, null, 1, null);
+        this.scope.cancel(null);
     }
 
 
