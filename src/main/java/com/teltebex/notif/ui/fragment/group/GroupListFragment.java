@@ -65,7 +65,7 @@ public final class GroupListFragment extends Fragment implements Performer {
         rootBinding.setLifecycleOwner(this);
         final FragmentActivity activity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-        // The add icon is set only when the host activity implements PerformerHost. Other hosts
+        // The add icon is set only when the host activity implements IndexListener. Other hosts
         // show no icon.
         if (activity instanceof IndexListener) {
             ((IndexListener) activity).onIndexChanged(R.drawable.ic_add);
