@@ -27,13 +27,13 @@ public final class AppNotifsDialogListener implements DialogInterface.OnClickLis
             case 0:
                 activity = (ListAppNotifsActivity)this.target;
                 ListAppNotifsModel viewModel = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target);
-                App app = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target).app;
+                App app = ListAppNotifsActivity.getViewModel((ListAppNotifsActivity)this.target).getApp();
                 if (viewModel != null) {
 
                     // The clear job starts only when an app is set, but the activity is closed
                     // either way.
                     if (app != null) {
-                        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new ListAppClearPackageJob(viewModel, app).execute(continuation));
                     }
 
