@@ -18,6 +18,7 @@ import com.teltebex.notif.R;
 import com.teltebex.notif.util.NotifBindingAdapters;
 
 import app.intro.page.IntroPageFragment;
+import app.ui.main.DismissDialogListener;
 import app.manufacturer.ManufacturerHelper;
 
 /**
@@ -102,7 +103,7 @@ public final class AdditionalPermissionPage extends IntroPageFragment {
                             final AlertDialog dialog = new AlertDialog.Builder(activityContext, R.style.MyAlertDialogTheme).create();
                             dialog.setTitle(resources.getString(R.string.intro_additional_permission_fail_title));
                             dialog.setMessage(resources.getString(R.string.intro_additional_permission_fail_detail));
-                            dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getString(R.string.ok), new DialogDismissListener(dialog));
+                            dialog.setButton(DialogInterface.BUTTON_POSITIVE, resources.getString(R.string.ok), new DismissDialogListener(dialog));
                             dialog.create();
                             dialog.show();
                         }

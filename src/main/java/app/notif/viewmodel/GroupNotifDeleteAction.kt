@@ -15,7 +15,7 @@ internal class GroupNotifDeleteAction(
      * IO keeps the DAO delete off the main thread.
      */
     suspend fun execute() = withContext(Dispatchers.IO) {
-        model.notifDao.deleteNotif(notif.notif.packageName, notif.notif.uuid)
+        model.notifDao.deleteGroup(notif.notif.packageName, notif.notif.uuid)
         // Sent only after the delete returns, so receivers no longer see this entry.
         context.sendBroadcast(Intent("ACTION_UPDATE_FG_NOTIF_CONTENT"))
     }

@@ -1,0 +1,85 @@
+package com.teltebex.notif.ui.activity;
+
+import static app.notif.dao.TestDb.io;
+import static app.notif.dao.TestDb.notif;
+import static app.notif.dao.TestDb.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltebex.notif.R;
+import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.database.NotifTrackerDatabase;
+import com.teltebex.notif.ui.activity.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.notif.dao.TestDb;
+import app.notif.viewmodel.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static int rows(NotifTrackerDatabase db) throws Exception {
+        return io(() -> {
+            try (Cursor cursor = db.query("SELECT COUNT(*) FROM notif_table", null)) {
+                cursor.moveToFirst();
+                return cursor.getInt(0);
+            }
+        });
+    }
+
+    private static int listedApps(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.app_list) {
+            return ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        int sum = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sum += listedApps(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return sum;
+    }
+
+    @Test
+    public void tabsListStoredAppsExpiredRowsGoAndTheDrawerOpensScreens() throws Exception {
+        NotifTrackerDatabase db = TestDb.fresh(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        io(() -> db.appDao().insert(new App("Alpha", "com.alpha", true, true, false, true, false)));
+        io(() -> db.notifTrackerDao().insert(notif("com.alpha", "u", "fresh", now)));
+        io(() -> db.notifTrackerDao().insert(notif("com.alpha", "v", "stale", now - 30 * DateUtils.DAY_IN_MILLIS)));
+        AppPreferences.getInstance().mSettingsModel.pref.edit().putString("keep_days_notif", "7").commit();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_tab_id", R.id.tab_all)).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                return rows(db) == 1 && listedApps(root) > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, rows(db));
+        assertTrue(listedApps(root) > 0);
+
+        main.getBinding().navigationView.getMenu().performIdentifierAction(R.id.menu_settings, 0);
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
