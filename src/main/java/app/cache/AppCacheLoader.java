@@ -107,9 +107,9 @@ public final class AppCacheLoader extends SuspendLambda implements Function2<Obj
             acquire.release();
         }
         AppConfigCache appConfigCache = AppConfigCache.INSTANCE;
-        // The map and counters are replaced and zeroed before filling, so an empty result leaves
-        // an empty cache with all counts at 0.
-        AppConfigCache.mAppConfig = new ConcurrentHashMap();
+        // The counters are zeroed and a new map is filled, then swapped in whole, so a lookup
+        // never sees a half-filled map; an empty result leaves an empty cache with all counts at 0.
+        ConcurrentHashMap loaded = new ConcurrentHashMap();
         AppConfigCache appConfigCache2 = AppConfigCache.INSTANCE;
         AppConfigCache.mutedCount = 0;
         AppConfigCache appConfigCache3 = AppConfigCache.INSTANCE;
@@ -120,9 +120,9 @@ public final class AppCacheLoader extends SuspendLambda implements Function2<Obj
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 App app2 = (App) it.next();
-                synchronized (AppConfigCache.INSTANCE.getMAppConfig()) {
+                synchronized (loaded) {
                     // A repeated package name overwrites the earlier entry, so the last row wins.
-                    AppConfigCache.INSTANCE.getMAppConfig().put(app2.getPackageName(), app2);
+                    loaded.put(app2.getPackageName(), app2);
                 }
                 // Removed apps and apps that cannot show notifications are not counted. E.g. one
                 // such app that is muted and saved adds 1 to active, muted and saved alike, so
@@ -141,6 +141,7 @@ public final class AppCacheLoader extends SuspendLambda implements Function2<Obj
                 }
             }
         }
+        AppConfigCache.mAppConfig = loaded;
         return Unit.INSTANCE;
     }
 
