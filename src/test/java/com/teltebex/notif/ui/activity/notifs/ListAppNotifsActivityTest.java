@@ -64,8 +64,6 @@ public class ListAppNotifsActivityTest {
     }
 
     private static android.view.MenuItem shadowMenu(ListAppNotifsActivity activity) {
-        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        return menu.findItem(R.id.searchNotif);
+        return ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.searchNotif);
     }
 }
