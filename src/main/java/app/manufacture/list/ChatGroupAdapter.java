@@ -3,6 +3,7 @@ package app.manufacture.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +87,15 @@ public final class ChatGroupAdapter
     @Override
     public Object getListItem(int position) {
         return NotifBindingAdapters.getItemForPosition(this, position);
+    }
+
+    /**
+     * The list differ reports changes at paged-list indexes, not at rows with the ad rows counted;
+     * while ad rows may show, every row is redrawn instead.
+     */
+    @Override
+    public void onCurrentListChanged(PagedList previousList, PagedList currentList) {
+        if (isPlaceholderEnabled()) notifyDataSetChanged();
     }
 
     @Override

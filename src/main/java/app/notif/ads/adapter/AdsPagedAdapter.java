@@ -1,5 +1,6 @@
 package app.notif.ads.adapter;
 
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import app.notif.ads.api.AdsPagedSource;
@@ -18,6 +19,14 @@ public abstract class AdsPagedAdapter
 
   public AdsPagedAdapter() {
     super(new MixedDiffCallback());
+  }
+
+  /**
+   * The list differ reports changes at paged-list indexes, not at rows with the ad rows counted;
+   * while ad rows may show, every row is redrawn instead.
+   */
+  @Override public void onCurrentListChanged(PagedList<Object> previousList, PagedList<Object> currentList) {
+    if (isPlaceholderEnabled()) notifyDataSetChanged();
   }
 
   @Override public Object getListItem(int position) {

@@ -78,7 +78,7 @@ abstract class AppWithNotifsFragment : Fragment() {
         val premium = AppPreferences.getInstance().mSettingsModel.pref
                 .getBoolean("gms_advertisement_auth", false)
         adapter?.let {
-            it.setLoading(!premium && it.nativeAds.isNotEmpty())
+            it.setLoading(premium || it.nativeAds.isEmpty()) // true hides the ad rows
             it.notifyDataSetChanged()
         }
     }

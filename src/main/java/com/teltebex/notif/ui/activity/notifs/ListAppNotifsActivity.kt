@@ -136,9 +136,10 @@ class ListAppNotifsActivity : SecurityTabActivity() {
         viewModel.scope.launch { ListAppNotifDeleteJob(viewModel, notif).execute() }
     }
 
-    /** Ads load unless the premium / no-ads flag is set. */
+    /** Ads load unless the premium / no-ads flag is set, which also hides the ad rows. */
     private fun loadAds() {
-        if (AppPreferences.getInstance().mSettingsModel.pref.getBoolean("gms_advertisement_auth", false)) return
+        adapter.loading = AppPreferences.getInstance().mSettingsModel.pref.getBoolean("gms_advertisement_auth", false)
+        if (adapter.loading) return
         adLoader = AdLoader.Builder(this, getString(R.string.list_chat_group_ad_id))
             .forUnifiedNativeAd(AppNotifsAdLoadedListener(this))
             .withAdListener(AppNotifsAdListener(this))

@@ -63,10 +63,13 @@ public class ChatNotifsActivityTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.myNavHostFragment);
         RecyclerView groups = (RecyclerView) host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
         ChatGroupAdapter adapter = (ChatGroupAdapter) groups.getAdapter();
-        until(() -> adapter.getCurrentList() != null && adapter.getCurrentList().size() == 2);
+        // Opening the screen marks the app's rows read; one that arrives later counts as unread.
+        until(() -> adapter.getCurrentList() != null && adapter.getCurrentList().size() == 2 && unread(adapter) == 0);
+        io(() -> dao.insert(notif("com.whatsapp", "alice", "again", now + 1)));
+        until(() -> unread(adapter) == 1);
         List<?> rows = adapter.getCurrentList();
         GroupNotif alice = (GroupNotif) ("alice".equals(((GroupNotif) rows.get(0)).getNotif().getUuid()) ? rows.get(0) : rows.get(1));
-        assertEquals(2, alice.getNewNotifCounter());
+        assertEquals(1, alice.getNewNotifCounter());
 
         adapter.chatGroupClickListener.onOpen.invoke(alice);
         until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.btnSend) != null);
@@ -80,6 +83,12 @@ public class ChatNotifsActivityTest {
         int before = count(db, "com.whatsapp");
         adapter.chatGroupClickListener.onDelete.invoke(alice);
         until(() -> count(db, "com.whatsapp") < before);
-        assertEquals(2, count(db, "com.whatsapp"));
+        assertEquals(1, count(db, "com.whatsapp")); // bob's row stays
+    }
+
+    private static int unread(ChatGroupAdapter adapter) {
+        int sum = 0;
+        for (Object row : adapter.getCurrentList()) sum += ((GroupNotif) row).getNewNotifCounter();
+        return sum;
     }
 }

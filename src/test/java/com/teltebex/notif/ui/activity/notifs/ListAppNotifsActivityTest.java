@@ -6,6 +6,7 @@ import static com.teltebex.notif.ui.activity.notifs.ScreenTest.count;
 import static com.teltebex.notif.ui.activity.notifs.ScreenTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -28,8 +29,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.manufacture.list.NotifDetailsAdapter;
+import app.notif.list.menu.AdUnifiedSimpleViewHolder;
 import app.notif.dao.NotifDao;
 import app.notif.dao.TestDb;
+import app.notif.viewmodel.AppPreferences;
 
 /** Job 10: one app's notifications, filtered and cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,24 @@ public class ListAppNotifsActivityTest {
         until(() -> count(db, "com.a") == 0);
         assertEquals(1, count(db, "com.b"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 22: a free user's list shows an ad row after two items (the stand-in loads no ad); a premium one's none. */
+    @Test
+    public void showsAdRowsToAFreeUserOnly() throws Exception {
+        NotifDao dao = TestDb.fresh(RuntimeEnvironment.getApplication()).notifTrackerDao();
+        io(() -> dao.insert(notif("com.a", "u1", "one", 2)));
+        io(() -> dao.insert(notif("com.a", "u2", "two", 1)));
+        for (boolean premium : new boolean[] {false, true}) {
+            AppPreferences.getInstance().mSettingsModel.pref.edit().putBoolean("gms_advertisement_auth", premium).commit();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListAppNotifsActivity.class)
+                    .putExtra("extra_b_app", new App("A", "com.a"));
+            RecyclerView list = Robolectric.buildActivity(ListAppNotifsActivity.class, intent).setup().get().findViewById(R.id.notifList);
+            until(() -> ((NotifDetailsAdapter) list.getAdapter()).getCurrentList() != null);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(premium ? 2 : 3, list.getChildCount());
+            assertEquals(!premium, list.getChildViewHolder(list.getChildAt(list.getChildCount() - 1)) instanceof AdUnifiedSimpleViewHolder);
+        }
     }
 
     private static android.view.MenuItem shadowMenu(ListAppNotifsActivity activity) {
