@@ -5,17 +5,22 @@ import android.content.Intent;
 
 import com.teltebex.notif.data.Notif;
 
-import h.p;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.notif.viewmodel.MainNotifsViewModel;
+import app.notif.viewmodel.MainNotifsModel;
 import app.notif.viewmodel.NotifItemDeleteJob;
 import app.notif.ui.tabs.AppWithNotifsFragment;
 
 /**
  * Kind 0 sends a click broadcast for the notif and kind 1 starts a delete job for it; both return
- * p.a when notif is not null.
+ * Unit when notif is not null.
  */
-public final class NotifClickHandler extends h.v.c.j implements h.v.b.l {
+public final class NotifClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object fragment;
 
@@ -30,7 +35,7 @@ public final class NotifClickHandler extends h.v.c.j implements h.v.b.l {
                     // With no attached activity nothing is broadcast, but the call still returns
                     // normally.
                     if (activity != null) {
-                        MainNotifsViewModel viewModel = ((AppWithNotifsFragment)this.fragment).getViewModel();
+                        MainNotifsModel viewModel = ((AppWithNotifsFragment)this.fragment).getViewModel();
                         // A missing view model throws before any broadcast is sent.
                         if (viewModel == null) {
                             throw null;
@@ -44,22 +49,22 @@ public final class NotifClickHandler extends h.v.c.j implements h.v.b.l {
                         activity.sendBroadcast(intent);
                     }
 
-                    return p.a;
+                    return Unit.INSTANCE;
                 }
 
-                // A null notif always ends in an exception after h.v.c.i.i is called with the
-                // parameter name.
-                h.v.c.i.i("notif");
+                // A null notif always ends in an exception naming the parameter.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "notif");
                 throw null;
             case 1:
                 notif = (Notif)value;
                 if (notif != null) {
-                    MainNotifsViewModel viewModel = ((AppWithNotifsFragment)this.fragment).getViewModel();
-                    h.a.a.a.v0.m.l1.a.b0(viewModel.coroutineScope, null, null, new NotifItemDeleteJob(viewModel, notif, null), 3, null);
-                    return p.a;
+                    MainNotifsModel viewModel = ((AppWithNotifsFragment)this.fragment).getViewModel();
+                    BuildersKt.launch(viewModel.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new NotifItemDeleteJob(viewModel, notif).run(continuation));
+                    return Unit.INSTANCE;
                 }
 
-                h.v.c.i.i("notif");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "notif");
                 throw null;
             default:
                 throw null;

@@ -14,7 +14,7 @@ public final class DataMapper implements Function {
 
     @Override
     public Object apply(Object it) {
-        return ((NotifListState) it).data;
+        return ((NotifListState) it).notifs;
     }
 
     static {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import app.databinding2.AppListFragmentBinding
+import app.manufacture.list.MainNotifDetailsAdapter
 import app.manufacture.list.NativeAdAdapter
 import app.notif.ads.adapter.AdsPagedAdapter
 import app.notif.viewmodel.AppPreferences
@@ -17,20 +18,23 @@ import app.notif.viewmodel.MainDoNotSaveJob
 import app.notif.viewmodel.MainNotifsModel
 import app.notif.viewmodel.UnblockAppClickAction
 import app.ui.listeners.AppWithNotifsListeners
+import app.ui.listeners.NotifActionListeners
 import app.viewmodel.factory.TabModelFactory
 import com.teltebex.notif.R
 import com.teltebex.notif.data.AppGroup
+import com.teltebex.notif.data.Notif
 import com.teltebex.notif.data.database.NotifTrackerDatabase
 import com.teltebex.notif.data.pojo.AppWithNotifs
 import com.teltebex.notif.ui.list.NoPredictiveAnimationLinearLayoutManager
 import kotlinx.coroutines.launch
+import unnamed.NotifClickHandler
 import unnamed.PagedListObserver
 import kotlin.jvm.internal.Ref
 
 /**
  * One main-screen tab: the paged list of apps with notifications that the tab's MainNotifsModel
- * (built by TabModelFactory for tabId) finds. A row opens the app's notifications; its menu marks
- * them read, blocks or unblocks the app, or stops saving it.
+ * (built by TabModelFactory for tabId) finds, or, for display type "1", its notifications. A row opens
+ * the app's notifications; its menu marks them read, blocks or unblocks the app, or stops saving it.
  */
 abstract class AppWithNotifsFragment : Fragment() {
     lateinit var viewModel: MainNotifsModel
@@ -48,13 +52,24 @@ abstract class AppWithNotifsFragment : Fragment() {
         val database = NotifTrackerDatabase.getInstance(context.applicationContext)
         viewModel = ViewModelProvider(this, TabModelFactory(context, database.appDao(),
                 database.notifTrackerDao(), database.appGroupDao(), tabId, appGroup)).get(MainNotifsModel::class.java)
-        viewModel.displayType = "0"
+        val type = appGroup?.type?.toString() ?: AppPreferences.getInstance().displayType
+        // "1" shows the tab's notifications where its model has a feed (the chat tab has none).
+        viewModel.displayType = if (type == "1" && viewModel.chatSearchRepository != null) "1" else "0"
+        binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(context)
+        if (viewModel.displayType == "1") {
+            @Suppress("UNCHECKED_CAST")
+            val notifAdapter = MainNotifDetailsAdapter(NotifActionListeners(NotifClickHandler(0, this) as (Notif) -> Unit,
+                    NotifClickHandler(1, this) as (Notif) -> Unit, { false }, { notif, itemId -> onNotifMenuAction(notif, itemId) }))
+            binding.recyclerView.adapter = notifAdapter
+            viewModel.chatPagedList.observe(viewLifecycleOwner, PagedListObserver<Any>(1, notifAdapter, this))
+            viewModel.search2("")
+            return binding.root
+        }
         val listAdapter = NativeAdAdapter(AppWithNotifsListeners(
                 { app -> viewModel.openNotifsActivity(context, app) },
                 { app, itemId -> onAppMenuAction(app, itemId) },
                 { }, null))
         adapter = listAdapter
-        binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(context)
         binding.recyclerView.adapter = listAdapter
         viewModel.searchPagedList.observe(viewLifecycleOwner, PagedListObserver<Any>(0, listAdapter, this))
         viewModel.search2("")
@@ -70,6 +85,16 @@ abstract class AppWithNotifsFragment : Fragment() {
                 R.id.unblockApp -> UnblockAppClickAction(viewModel, Ref.IntRef(), app, true, context).execute()
                 R.id.doNotSave -> MainDoNotSaveJob(viewModel, app, false, context).execute()
             }
+        }
+    }
+
+    private fun onNotifMenuAction(notif: Notif, itemId: Int) {
+        val context = requireContext()
+        when (itemId) {
+            R.id.markAsReadNotif -> viewModel.onMarkAsReadNotifClick(context, notif)
+            R.id.blockApp -> viewModel.onNotifsBlockAppClick(context, notif)
+            R.id.unblockApp -> viewModel.onNotifsUnblockAppClick(context, notif)
+            R.id.doNotSave -> viewModel.onNotifDoNotSaveClick(context, notif)
         }
     }
 

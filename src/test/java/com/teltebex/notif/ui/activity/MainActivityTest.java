@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.manufacture.list.MainNotifDetailsAdapter;
 import app.notif.dao.TestDb;
 import app.notif.viewmodel.AppPreferences;
 
@@ -81,5 +82,48 @@ public class MainActivityTest {
         main.getBinding().navigationView.getMenu().performIdentifierAction(R.id.menu_settings, 0);
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.app_list) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void displayTypeOneShowsTheTabsNotificationsAndARowClickBroadcasts() throws Exception {
+        NotifTrackerDatabase db = TestDb.fresh(RuntimeEnvironment.getApplication());
+        io(() -> db.appDao().insert(new App("Alpha", "com.alpha", true, true, false, true, false)));
+        io(() -> db.notifTrackerDao().insert(notif("com.alpha", "u", "hello", System.currentTimeMillis())));
+        AppPreferences.getInstance().mSettingsModel.pref.edit().putString("display_type", "1").commit();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_tab_id", R.id.tab_all)).setup().get();
+        View root = main.getWindow().getDecorView();
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = list(root);
+            if (rv == null || rv.getAdapter().getItemCount() == 0) {
+                return false;
+            }
+            // The pager page is not laid out here: lay the list out to get its first row.
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 800);
+            return (row[0] = rv.findViewHolderForAdapterPosition(0)) != null;
+        });
+        assertTrue(list(root).getAdapter() instanceof MainNotifDetailsAdapter);
+        ((ViewGroup) row[0].itemView).getChildAt(0).performClick(); // the row's rootLayout
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "ACTION_CLICK_NOTIF".equals(i.getAction())).findFirst().get();
+        assertEquals("com.alpha", sent.getStringExtra("extra_pkg_name"));
     }
 }
