@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class OptionGroup implements Serializable {
     /**
-     * The short name of the option already chosen from this group, or null while none is; the
+     * The key of the option already chosen (its short name, or its long name when it has none) from this group, or null while none is; the
      * parser sets and checks it.
      */
     public String selected;

@@ -110,8 +110,8 @@ public class OptionsParser implements CommandLineParser {
                             OptionGroup group = (OptionGroup) options.optionGroups.get(option.getKey());
                             // Only one option per group may be given. Repeating the same option is
                             // allowed; a different one throws AlreadySelectedException.
-                            if (group.selected == null || group.selected.equals(option.opt))
-                                group.selected = option.opt;
+                            if (group.selected == null || group.selected.equals(option.getKey()))
+                                group.selected = option.getKey();
                             else {
                                 throw new AlreadySelectedException("Option " + option.getKey() + " conflicts with " + group.selected + " in group " + group);
                             }

@@ -73,4 +73,17 @@ public class OptionsParserTest {
     public void twoOfOneGroup() {
         parse(options(), false, "-f", "a", "-x", "-y");
     }
+
+    /** Long-only options of one group are told apart by their long names. */
+    @Test(expected = AlreadySelectedException.class)
+    public void twoLongOnlyOfOneGroup() {
+        Options options = options();
+        OptionGroup group = new OptionGroup();
+        for (String name : new String[] {"json", "csv"}) {
+            options.optionMap.put(name, option(null, name, -1, name));
+            group.optionMap.put(name, options.optionMap.get(name));
+            options.optionGroups.put(name, group);
+        }
+        parse(options, false, "-f", "a", "--json", "--csv");
+    }
 }
