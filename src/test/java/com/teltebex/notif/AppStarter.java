@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (not a test; surefire runs it only when named):
  * mvn -q test -Dtest=AppStarter [-Dactivity=CLASS] [-Dextras=key=value,key=int:5].
- * Creates the Application, then the launcher activity or the one named, drives the main looper,
+ * Creates the Application and the manifest's providers, then the launcher activity or the one named, drives the main looper,
  * follows activities that the shown one starts, prints the resumed activity and the texts of the
  * visible views, and writes target/start.png.
  */
@@ -33,9 +36,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStarter {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        // The host creates the manifest's providers at process start (ProcessLifecycleOwnerInitializer
+        // starts the process lifecycle); Robolectric does not.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
