@@ -1,9 +1,9 @@
-package es.dmoral.toasty;
-
-/**
+/*
  * Stand-in for the Toasty library's R class: the attributes the app reads through it are the
  * app's AppCompat theme attributes.
  */
+package es.dmoral.toasty;
+
 public final class R {
     private R() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Toasty library (es.dmoral.toasty, not served by Maven Central): a toast showing
+ * the message beside an icon, on the tint colour. Only the members the app calls.
+ */
 package es.dmoral.toasty;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/**
- * Stand-in for the Toasty library (es.dmoral.toasty, not served by Maven Central): a toast showing
- * the message beside an icon, on the tint colour. Only the members the app calls.
- */
 public final class Toasty {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Anko's AnkoInternals (org.jetbrains.anko:anko-commons, not served by Maven Central):
+ * only createIntent, the intent that starts the given component with the given extras.
+ */
 package org.jetbrains.anko.internals;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-/**
- * Stand-in for Anko's AnkoInternals (org.jetbrains.anko:anko-commons, not served by Maven Central):
- * only createIntent, the intent that starts the given component with the given extras.
- */
 public final class AnkoInternals {
 
     private AnkoInternals() {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK entry point (play-services-ads, not served here): the
+ * members the app calls. No ad network is reached; initialize only logs the app id.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the Google Mobile Ads SDK entry point (play-services-ads, not served here): the
- * members the app calls. No ad network is reached; initialize only logs the app id.
- */
 public class MobileAds {
 
     public static void initialize(Context context, String applicationId) {
