@@ -225,7 +225,8 @@ public class AppWithNotifsBinding extends AppNotifsItemBinding implements ClickL
                                     + "</b><br>");
                             List<Notif> group = entry.getValue();
                             int index = group.size();
-                            // newest entries of a group come last, so walk it backwards
+                            // the notifications come newest first, so walking backwards lists a
+                            // conversation oldest to newest
                             while (--index >= 0) {
                                 Notif notif = group.get(index);
                                 // Entries without text add nothing under the title. The short-text

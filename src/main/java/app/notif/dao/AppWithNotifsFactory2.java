@@ -8,10 +8,13 @@ import com.teltebex.notif.data.pojo.AppWithNotifs;
 public class AppWithNotifsFactory2 extends DataSource.Factory<Integer, AppWithNotifs> {
     public final AppDao2 dao;
     public final RoomSQLiteQuery query;
+    /** The tab's extra condition on the notif_table rows that each app row lists ("" for none). */
+    public final String notifCondition;
 
-    public AppWithNotifsFactory2(AppDao2 dao_, RoomSQLiteQuery query_){
+    public AppWithNotifsFactory2(AppDao2 dao_, RoomSQLiteQuery query_, String notifCondition_){
         dao = dao_;
         query = query_;
+        notifCondition = notifCondition_;
     }
 
     @Override

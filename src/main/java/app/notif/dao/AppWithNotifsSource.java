@@ -8,19 +8,37 @@ import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
 import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.pojo.AppWithNotifs;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages the query with LIMIT and OFFSET, turning each page's rows into one AppWithNotifs each. The
- * factory passes the tables to watch for invalidation.
+ * Pages the query with LIMIT and OFFSET, turning each page's rows into one AppWithNotifs each, with
+ * the app's notifications that the tab counts. The factory passes the tables to watch for
+ * invalidation.
  */
 public class AppWithNotifsSource extends LimitOffsetDataSource<AppWithNotifs> {
+    public final AppWithNotifsFactory2 factory;
 
     public AppWithNotifsSource(AppWithNotifsFactory2 factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(db, query, inTransaction, tables);
+        this.factory = factory;
+    }
+
+    /** The app's notifications that are not deleted and meet the tab's condition, newest first. */
+    private List<Notif> findNotifs(String packageName) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notif_table WHERE package_name = ? AND deleted = 0"
+                + factory.notifCondition + " ORDER BY time DESC, insert_time DESC", 1);
+        query.bindString(1, packageName);
+        Cursor cursor = factory.dao.db.query(query);
+        try {
+            return NotifDataSource.readNotifs(cursor);
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     @Override
@@ -98,6 +116,7 @@ public class AppWithNotifsSource extends LimitOffsetDataSource<AppWithNotifs> {
 
             AppWithNotifs _item = new AppWithNotifs();
             _item.setApp(_app);
+            _item.setNotifs(findNotifs(_app.getPackageName()));
             _result.add(_item);
         }
         return _result;

@@ -29,6 +29,11 @@ public class NotifDataSource extends LimitOffsetDataSource<Notif> {
 
     @Override
     public List<Notif> convertRows(Cursor cursor) {
+        return readNotifs(cursor);
+    }
+
+    /** The Notif of each row; AppWithNotifsSource reads an app's notifications with it too. */
+    public static List<Notif> readNotifs(Cursor cursor) {
         // Any query feeding this source, raw queries included, must select all sixteen columns, or
         // getColumnIndexOrThrow throws.
         final int cursorHashContent = CursorUtil.getColumnIndexOrThrow(cursor, "hash_content");

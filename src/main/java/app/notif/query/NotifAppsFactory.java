@@ -45,6 +45,6 @@ public abstract class NotifAppsFactory {
         for (int i = 0; i < size; i++) {
             query.bindString(i + 1, packageNames.get(i));
         }
-        return new AppWithNotifsFactory2((AppDao2) cache, query);
+        return new AppWithNotifsFactory2((AppDao2) cache, query, notifCondition);
     }
 }

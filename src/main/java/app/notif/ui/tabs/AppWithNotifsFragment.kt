@@ -1,5 +1,6 @@
 package app.notif.ui.tabs
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,8 @@ import kotlin.jvm.internal.Ref
 /**
  * One main-screen tab: the paged list of apps with notifications that the tab's MainNotifsModel
  * (built by TabModelFactory for tabId) finds, or, for display type "1", its notifications. A row opens
- * the app's notifications; its menu marks them read, blocks or unblocks the app, or stops saving it.
+ * the app's notifications, its button opens the app; its menu marks them read, blocks or unblocks the
+ * app, or stops saving it.
  */
 abstract class AppWithNotifsFragment : Fragment() {
     lateinit var viewModel: MainNotifsModel
@@ -68,7 +70,9 @@ abstract class AppWithNotifsFragment : Fragment() {
         val listAdapter = NativeAdAdapter(AppWithNotifsListeners(
                 { app -> viewModel.openNotifsActivity(context, app) },
                 { app, itemId -> onAppMenuAction(app, itemId) },
-                { }, null))
+                // The row's button: the listener service opens the app, as NotifGroupViewModel.forwardToApp asks it to.
+                { app -> context.sendBroadcast(Intent("ACTION_FORWARD_TO_APP").putExtra("extra_pkg_name", app.app.packageName)) },
+                null))
         adapter = listAdapter
         binding.recyclerView.adapter = listAdapter
         viewModel.searchPagedList.observe(viewLifecycleOwner, PagedListObserver<Any>(0, listAdapter, this))

@@ -455,6 +455,10 @@ class MainActivity : SecurityTabActivity(), NavigationView.OnNavigationItemSelec
                             ?: R.id.tab_all
                     )
                 }
+                // Each tab change, by chip or by swipe, ends here: the FAB is hidden, then the
+                // selected tab shows it where its showFab does.
+                onItemSelected(binding.bottomNavigation.selectedItemId)
+                onItemDeselected(binding.bottomNavigation.selectedItemId)
             } //endIf
         })
 

@@ -14,12 +14,16 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltebex.notif.R;
 import com.teltebex.notif.data.App;
+import com.teltebex.notif.data.Notif;
 import com.teltebex.notif.data.database.NotifTrackerDatabase;
 import com.teltebex.notif.ui.activity.settings.SettingsActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.manufacture.list.MainNotifDetailsAdapter;
+import app.notif.list.menu.AppWithNotifViewHolder;
+import app.notif.ui.tabs.AppWithNotifsFragment;
 import app.notif.dao.TestDb;
 import app.notif.viewmodel.AppPreferences;
 
@@ -125,5 +131,65 @@ public class MainActivityTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "ACTION_CLICK_NOTIF".equals(i.getAction())).findFirst().get();
         assertEquals("com.alpha", sent.getStringExtra("extra_pkg_name"));
+    }
+
+    /** The first row of the tab's app list, once it is bound. */
+    private static AppWithNotifViewHolder firstRow(MainActivity main, int tabId) throws InterruptedException {
+        AppWithNotifViewHolder[] row = new AppWithNotifViewHolder[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AppWithNotifsFragment && ((AppWithNotifsFragment) fragment).getTabId() == tabId) {
+                    RecyclerView rv = ((AppWithNotifsFragment) fragment).binding.recyclerView;
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                    rv.layout(0, 0, 480, 800);
+                    row[0] = (AppWithNotifViewHolder) rv.findViewHolderForAdapterPosition(0);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void anAppRowShowsTheNotificationsItsTabCountsAndItsButtonOpensTheApp() throws Exception {
+        NotifTrackerDatabase db = TestDb.fresh(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        io(() -> db.appDao().insert(new App("Alpha", "com.alpha", true, true, false, true, false)));
+        Notif seen = notif("com.alpha", "u", "seen before", now - 1000);
+        seen.setRead(true);
+        io(() -> db.notifTrackerDao().insert(seen));
+        io(() -> db.notifTrackerDao().insert(notif("com.alpha", "v", "just in", now)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_tab_id", R.id.tab_new)).setup().get();
+        AppWithNotifViewHolder row = firstRow(main, R.id.tab_new);
+        // The New tab counts unread notifications only.
+        assertEquals("title\njust in", row.getBinding().subtitleText.getText().toString().trim());
+
+        row.getBinding().actionButton.performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "ACTION_FORWARD_TO_APP".equals(i.getAction())).findFirst().get();
+        assertEquals("com.alpha", sent.getStringExtra("extra_pkg_name"));
+    }
+
+    @Test
+    public void theFabShowsOnlyOnTabsThatShowItAfterAChipOrSwipeChange() throws Exception {
+        TestDb.fresh(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_tab_id", R.id.tab_new)).setup().get();
+        View fab = main.getBinding().fab;
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return main.getBinding().bottomNavigation.findViewById(R.id.tab_all) != null;
+        });
+        main.getBinding().bottomNavigation.findViewById(R.id.tab_all).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, fab.getVisibility());
+
+        main.getBinding().viewPager.setCurrentItem(main.getViewModel().getGroupStatus(R.id.tab_new));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, fab.getVisibility());
     }
 }
