@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class OptionGroup implements Serializable {
     /**
-     * The key of the option already chosen (its short name, or its long name when it has none) from this group, or null while none is; the
-     * parser sets and checks it.
+     * The key of the option already chosen from this group (its short name, or its long name when
+     * it has none), or null while none is; the parser sets and checks it.
      */
     public String selected;
     public Map optionMap = new HashMap();

@@ -27,9 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (not a test; surefire runs it only when named):
  * mvn -q test -Dtest=AppStarter [-Dactivity=CLASS] [-Dextras=key=value,key=int:5].
- * Creates the Application and the manifest's providers, then the launcher activity or the one named, drives the main looper,
- * follows activities that the shown one starts, prints the resumed activity and the texts of the
- * visible views, and writes target/start.png.
+ * Creates the Application and the manifest's providers, then the launcher activity or the one
+ * named, drives the main looper, follows activities that the shown one starts, prints the resumed
+ * activity and the texts of the visible views, and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
