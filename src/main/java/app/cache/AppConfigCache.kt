@@ -92,8 +92,8 @@ object AppConfigCache {
                 if(dbApp != null) {
                     val old = mAppConfig[packageName]
                     // First sighting of a non-removed package: the row is marked showable in the
-                    // database and counted as active. The cached copy is still the row as read
-                    // before that write.
+                    // database and counted as active. The row is read again after that write
+                    // before it is cached.
                     if(old == null && !dbApp.removed){ //not cached yet, count it as a new active app
                         NotifTrackerDatabase.getInstance(context).appDao().updateCanShowNotif(packageName, 1)
                         activeCount++
@@ -169,7 +169,11 @@ object AppConfigCache {
                     }
                     // The cache always takes the latest database row, so the next update compares
                     // against it. A package with no row is left untouched.
-                    mAppConfig[packageName] = dbApp
+                    mAppConfig[packageName] = if(old == null && !dbApp.removed){
+                        NotifTrackerDatabase.getInstance(context).appDao().findAppByPackage(packageName) ?: dbApp
+                    } else {
+                        dbApp
+                    }
                 }
             }
         }
