@@ -66,8 +66,10 @@ abstract class AppSettingViewModel(
   }
   val apps: LiveData<PagedList<App>> = Transformations.switchMap(searchResult, AppSettingViewModel.ResultDataFunction)
 
+  val errors: LiveData<String>
+
   init {
-    Transformations.switchMap(searchResult, AppSettingViewModel.ResultErrorsFunction)
+    errors = Transformations.switchMap(searchResult, AppSettingViewModel.ResultErrorsFunction)
   }
 
   protected abstract suspend fun loadAppNames(): List<String>
