@@ -88,8 +88,8 @@ public class AdUnifiedBindingImpl extends AdUnifiedComplexBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Any variable id is accepted and ignored, yet still reported as set.
-        return true;
+        // No variables are declared, so any variable id is reported as not set.
+        return false;
     }
 
     @Override
