@@ -78,8 +78,8 @@ public class AdUnifiedSimpleBindingImpl extends AdUnifiedSimpleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Any variable id is accepted and ignored, yet reported as set.
-        return true;
+        // This layout declares no variables, so no variable id is set.
+        return false;
     }
 
     @Override
