@@ -79,8 +79,8 @@ public final class IntroDonePage extends IntroPageFragment {
 
             View rootView = getView();
             ImageView imageView = null;
-            // The view can be null before creation or after destruction, and then only the texts
-            // update.
+            // The view can be null before creation or after destruction, and then the icon is
+            // skipped.
             if (rootView != null) {
                 imageView = rootView.findViewById(R.id.icWelcome);
             }
@@ -94,10 +94,14 @@ public final class IntroDonePage extends IntroPageFragment {
 
         }
         // Runs even without a context, reusing the flags from the previous call.
-        titleView.setText(getTitle());
-        titleView.setTextColor(getTitleColor());
+        if (titleView != null) {
+            titleView.setText(getTitle());
+            titleView.setTextColor(getTitleColor());
+        }
 
-        descriptionView.setText(getDescription());
+        if (descriptionView != null) {
+            descriptionView.setText(getDescription());
+        }
     }
 
     @Override
