@@ -45,19 +45,25 @@ class AdUnifiedSimpleViewHolder(val binding: AdUnifiedSimpleBinding): BaseViewHo
             binding.mAdView.iconView = binding.mAdView.findViewById(R.id.ad_icon)
 
             val icon = unifiedNativeAd.icon
-            // Missing icon, headline or body leaves the view's earlier content in place, possibly
+            // Missing icon, headline or body clears the view's earlier content, possibly
             // from a previously bound ad.
             if (icon != null) {
                 (binding.mAdView.iconView as ImageView).setImageDrawable(
                     icon.drawable)
+            } else {
+                (binding.mAdView.iconView as ImageView).setImageDrawable(null)
             }
 
             if (unifiedNativeAd.headline != null) {
                 (binding.mAdView.headlineView as TextView).text = unifiedNativeAd.headline
+            } else {
+                (binding.mAdView.headlineView as TextView).text = null
             }
 
             if (unifiedNativeAd.body != null) {
                 (binding.mAdView.bodyView as TextView).text = unifiedNativeAd.body
+            } else {
+                (binding.mAdView.bodyView as TextView).text = null
             }
 
             // This replaces the ad_call_to_action view with the whole layout as the call-to-action
