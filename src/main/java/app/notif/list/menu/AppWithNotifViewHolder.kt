@@ -11,7 +11,7 @@ class AppWithNotifViewHolder(val binding: AppNotifsItemBinding): BaseViewHolder<
         val appWithNotifs = data as AppWithNotifs?
         appWithNotifs?.let {
             binding.setAppWithNotifs(it)
-            binding.setViewModel(listeners as AppWithNotifsListeners)
+            binding.setViewModel(listeners as AppWithNotifsListeners?)
             // The listener is rebuilt on every bind so a recycled row's menu acts on this item,
             // not the previous one.
             binding.statusIcon.setOnClickListener(AppWithNotifMenuListener(it, this))
