@@ -167,9 +167,8 @@ public class BaseNotifParser
                     else
                     {
                         Notif subNotif = rootNotif.cloneSubNotif();
-                        // Unlike in the subclasses, a null line is not trimmed: String.valueOf
-                        // turns it into the text "null".
-                        subNotif.setText(String.valueOf(lineText != null ? StringsKt.trim(lineText) : null));
+                        // A null line is not trimmed and leaves the sub-notif text null.
+                        subNotif.setText(lineText != null ? StringsKt.trim(lineText).toString() : null);
                         subNotifList.add(subNotif);
                     }
                 }
@@ -259,7 +258,7 @@ public class BaseNotifParser
                     else
                     {
                         Notif subNotif = rootNotif.cloneSubNotif();
-                        subNotif.setText(currentMessage.getText().toString());
+                        subNotif.setText(currentMessage.getText() != null ? currentMessage.getText().toString() : null);
                         subNotif.setTime(currentMessage.getTimestamp());
                         subNotifList.add(subNotif);
                     }
