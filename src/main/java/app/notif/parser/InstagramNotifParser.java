@@ -121,7 +121,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                                 subNotifText = subNotif.getText();
                                 if (subNotifText == null) throw new NullPointerException();
                                 subNotif.setText(kotlin.text.StringsKt.substring(subNotifText, new kotlin.ranges.IntRange(
-                                        firstColonIndex + 2,
+                                        firstColonIndex + (subNotifText.startsWith(" ", firstColonIndex + 1) ? 2 : 1),
                                         subNotif.getText().length() - 1)));
                             }
 
@@ -170,7 +170,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                     String text = notif.getText();
                     if (text == null) throw new NullPointerException();
                     notif.setText(kotlin.text.StringsKt.substring(text, new kotlin.ranges.IntRange(
-                            firstColonIndex + 2,
+                            firstColonIndex + (text.startsWith(" ", firstColonIndex + 1) ? 2 : 1),
                             notif.getText().length() - 1)));
                 }
             }
