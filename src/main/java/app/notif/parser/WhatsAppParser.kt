@@ -25,12 +25,15 @@ class WhatsAppParser : BaseNotifParser() {
         // A false result means either there is no MessagingStyle or the last message is a bypass
         // message. In both cases n and buffersOut may already have been filled before the extras
         // path overwrites n.
+        val startSize = buffersOut.size
         if (parseMessagingStyle(sbn.notification, extras, n, buffersOut)) {
             storeWearItem(sbn, n)
             return HandleResult.OK
         } else if (extras.get(Notification.EXTRA_TEXT) == null && extras.get(Notification.EXTRA_TEXT_LINES) == null && extras.get(Notification.EXTRA_BIG_TEXT) == null) {
             return super.handle(sbn, n, buffersOut)
         }
+
+        buffersOut.subList(startSize, buffersOut.size).clear()
 
         // Very long big titles fall back to the regular title
         if (extras.get(Notification.EXTRA_TITLE_BIG) != null) {
@@ -66,9 +69,8 @@ class WhatsAppParser : BaseNotifParser() {
                     }
                     i++
                 }
-                // This reverses the whole buffersOut list, including any entries it held before
-                // this call. [a, b] becomes [b, a].
-                buffersOut.reverse()
+                // This reverses only the entries added in this call. [a, b] becomes [b, a].
+                buffersOut.subList(startSize, buffersOut.size).reverse()
             }
             n.text = n.text?.trim()?.toString()
         } else if (extras.get(Notification.EXTRA_BIG_TEXT) != null) {
