@@ -68,11 +68,14 @@ class NotifIconParser(
                 if (file.exists()) {
                     return
                 }
-                // If compress throws, the stream is not closed and the catch below clears icUri.
+                // If compress throws, the stream is still closed and the catch below clears icUri.
                 val out = FileOutputStream(file)
-                compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                try {
+                    compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                } finally {
+                    out.close()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
