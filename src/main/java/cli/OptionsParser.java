@@ -54,6 +54,7 @@ public class OptionsParser implements CommandLineParser {
                     eatTheRest = true;
                 } else if ("-".equals(arg)) {
                     tokens.add("-");
+                    eatTheRest = stopAtNonOption;
                 } else if (arg.startsWith("-")) {
                     String opt = arg.replaceFirst("^--?", "");
                     if (this.options.isValidOption(opt)) {
@@ -72,6 +73,7 @@ public class OptionsParser implements CommandLineParser {
                     }
                 } else {
                     tokens.add(arg);
+                    eatTheRest = stopAtNonOption;
                 }
                 // i is moved to the end of the array here, so the outer loop exits after this.
                 if (eatTheRest) {
@@ -89,11 +91,8 @@ public class OptionsParser implements CommandLineParser {
                 if ("--".equals(s)) {
                     consumeRest = true;
                 } else if ("-".equals(s)) {
-                    if (stopAtNonOption) {
-                        consumeRest = true;
-                    } else {
-                        commandLine.args.add(s);
-                    }
+                    commandLine.args.add(s);
+                    consumeRest = stopAtNonOption;
                 } else if (s.startsWith("-")) {
                     // With stopAtNonOption, an unknown option becomes a plain argument and ends
                     // option parsing; otherwise it is an error.
