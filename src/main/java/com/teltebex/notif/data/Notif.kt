@@ -241,6 +241,7 @@ data class Notif(
         if (text != other.text) return false
         if (subText != other.subText) return false
         if (uuid != other.uuid) return false
+        if (read != other.read) return false
         if (from != other.from) return false
         if (deleted != other.deleted) return false
 
