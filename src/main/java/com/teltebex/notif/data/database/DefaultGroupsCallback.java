@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import app.notif.dao.AppGroupDao;
 import app.notif.dao.AppGroupDaoImpl;
@@ -40,7 +41,8 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
         super.onCreate(db);
         // Room is still opening the database during onCreate, so the inserts run on their own
         // thread. They reach the DAO through ref once getInstance has stored the instance there.
-        Executors.newSingleThreadScheduledExecutor().execute((Runnable)(new Runnable()
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute((Runnable)(new Runnable()
         {
             @Override
             public final void run()
@@ -139,6 +141,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
                 }
             }
         }));
+        executor.shutdown();
     }
 
     @Override
