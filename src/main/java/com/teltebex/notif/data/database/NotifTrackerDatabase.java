@@ -167,8 +167,9 @@ public abstract class NotifTrackerDatabase
 
                 StringBuilder sb = new StringBuilder();
                 // These four rows must match the groups DefaultGroupsCallback inserts on a fresh
-                // install, so upgraded and new users see the same defaults.
-                sb.append("INSERT INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
+                // install, so upgraded and new users see the same defaults. A row whose id an
+                // existing group already holds is skipped, so that group is kept.
+                sb.append("INSERT OR IGNORE INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
                 sb.append("VALUES");
                 sb.append(" (");
                 sb.append("1");
@@ -184,7 +185,7 @@ public abstract class NotifTrackerDatabase
                 database.execSQL(sb.toString(), new Object[]{groupName1});
 
                 sb = new StringBuilder();
-                sb.append("INSERT INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
+                sb.append("INSERT OR IGNORE INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
                 sb.append("VALUES");
                 sb.append(" (");
                 sb.append("2");
@@ -197,7 +198,7 @@ public abstract class NotifTrackerDatabase
                 database.execSQL(sb.toString(), new Object[]{groupName2});
 
                 sb = new StringBuilder();
-                sb.append("INSERT INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
+                sb.append("INSERT OR IGNORE INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
                 sb.append("VALUES");
                 sb.append(" (");
                 sb.append("3");
@@ -210,7 +211,7 @@ public abstract class NotifTrackerDatabase
                 database.execSQL(sb.toString(), new Object[]{groupName3});
 
                 sb = new StringBuilder();
-                sb.append("INSERT INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
+                sb.append("INSERT OR IGNORE INTO app_group_table(`id`,`group_name`,`priority`,`create_time`,`color`,`iconId`,`type`,`allow_edit`,`has_settings_menu`,`is_visible`,`is_default_group`, `app_pkg_list`) ");
                 sb.append("VALUES");
                 sb.append(" (");
                 sb.append(4);
