@@ -60,6 +60,11 @@ public class AppStyleColor {
                 && this.getStyleId() == ((AppStyleColor) o).getStyleId();
     }
 
+    @Override
+    public int hashCode() {
+        return getStyleId();
+    }
+
     public int getCheckColor() {
         return mCheckColor;
     }
