@@ -72,4 +72,9 @@ public final class AppWithNotifs {
 
         return same;
     }
+
+    public int hashCode() {
+        int result = this.app.hashCode();
+        return result * 31 + (this.notifs != null ? this.notifs.hashCode() : 0);
+    }
 }
