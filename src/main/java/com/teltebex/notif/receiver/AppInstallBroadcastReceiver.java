@@ -31,10 +31,10 @@ public class AppInstallBroadcastReceiver extends BroadcastReceiver {
       return;
     }
     switch (action) {
-      // An update delivers PACKAGE_REMOVED then PACKAGE_ADDED for the same package; neither branch
-      // checks EXTRA_REPLACING, so both run.
+      // An update delivers PACKAGE_REMOVED then PACKAGE_ADDED for the same package; the removal
+      // branch ignores it when EXTRA_REPLACING is set, and the added branch rescans the app.
       case Intent.ACTION_PACKAGE_REMOVED:
-        if (context != null) {
+        if (context != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
           final String dataString = intent.getDataString();
           if (dataString != null) {
             // Package broadcasts carry the name as data in the form "package:<name>".
