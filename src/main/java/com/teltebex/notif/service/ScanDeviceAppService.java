@@ -139,9 +139,14 @@ public final class ScanDeviceAppService extends IntentService {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 
             fout.flush();
-            fout.close();
           } catch (Exception ex) {
             // the icon is skipped if it can't be converted or written
+          } finally {
+            try {
+              fout.close();
+            } catch (Exception ex) {
+              // the icon is skipped if it can't be written
+            }
           }
 
           // an app signed with the same key as the "android" package counts as a system app
