@@ -80,7 +80,7 @@ public final class ScanSingleAppService extends IntentService {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.job.cancel(null);
+      this.job.complete();
    }
 
    @Override
@@ -166,8 +166,12 @@ public final class ScanSingleAppService extends IntentService {
                   Bitmap appIconBitmap = NotifBindingAdapters.toBitmap(appIconDrawable);
                   appIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                   out.flush();
-                  out.close();
                } catch (Exception ignored) {
+               } finally {
+                  try {
+                     out.close();
+                  } catch (Exception closeIgnored) {
+                  }
                }
 
                NotifTrackerDatabase db = NotifTrackerDatabase.getInstance(appContext);
