@@ -47,7 +47,9 @@ public final class NotifTrackerIntroActivity extends BaseIntroActivity {
         getTheme().applyStyle(R.style.Main_White, true);
         // This must be read before the flag is cleared below. Swapping the order would make
         // shouldOpenMain always false.
-        shouldOpenMain = AppPreferences.Companion.getInstance().isFirstTimeUse();
+        shouldOpenMain = savedInstanceState != null
+                ? savedInstanceState.getBoolean("should_open_main")
+                : AppPreferences.Companion.getInstance().isFirstTimeUse();
         Context applicationContext = getApplicationContext();
         // These two checks run once per creation and are not refreshed in onResume.
         hasScanPermission = NotifBindingAdapters.hasPermissions(applicationContext, ScanDeviceAppService.requiredPermissions);
@@ -67,6 +69,12 @@ public final class NotifTrackerIntroActivity extends BaseIntroActivity {
         }
         sharedHelper = ManufacturerHelper.instance;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("should_open_main", shouldOpenMain);
     }
 
     @Override
