@@ -72,4 +72,10 @@ public final class SplashScreenActivity extends AppCompatActivity {
         handler.postDelayed(() -> launchNextScreen(SplashScreenActivity.this), splashScreenDelay);
         super.onPostCreate(savedInstanceState);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
