@@ -64,6 +64,7 @@ class ChatNotifsActivity : SecurityTabActivity() {
     private lateinit var appBarConfig: AppBarConfiguration
 
     private var adLoader: AdLoader? = null
+    private var timer: Timer? = null
     var adsReady: Boolean = false
     var nativeAds: MutableList<UnifiedNativeAd> = mutableListOf()
     var adListeners: MutableList<NativeAdsCallback> = mutableListOf()
@@ -267,9 +268,10 @@ class ChatNotifsActivity : SecurityTabActivity() {
         nativeAds = mutableListOf()
         // loadAds runs on the main thread after the load_ad_delay_fast delay.
         val timer = Timer()
+        this.timer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
-                runOnUiThread { loadAds(this@ChatNotifsActivity) }
+                runOnUiThread { if (!isDestroyed) loadAds(this@ChatNotifsActivity) }
             }
         },
             resources.getInteger(R.integer.load_ad_delay_fast).toLong()
@@ -358,6 +360,11 @@ class ChatNotifsActivity : SecurityTabActivity() {
         // Ads that finish loading after onStop notify no listener, though nativeAds and adsReady
         // are still updated.
         adListeners.clear()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
