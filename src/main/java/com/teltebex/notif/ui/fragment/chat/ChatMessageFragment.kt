@@ -177,13 +177,13 @@ class ChatMessageFragment : Fragment() {
                 viewModel.refreshPendingIntent()
             }
         })
-        viewModel.pagedNotifs.observe(this, Observer { adapter.submitList(it) })
+        viewModel.pagedNotifs.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
 
         binding.mShowSideBar?.let {
             if (it) {
                 // The reply box is shown only while the wear item is active. The keyboard is
                 // hidden when the box goes away.
-                viewModel.wearActiveLive.observe(this, Observer {
+                viewModel.wearActiveLive.observe(viewLifecycleOwner, Observer {
                     if (it) {
                         binding.sideBar.visibility = View.VISIBLE
                     } else {
@@ -196,7 +196,7 @@ class ChatMessageFragment : Fragment() {
 
         binding.mShowEmptyState?.let {
             if (it) {
-                viewModel.hasPendingIntentLive.observe(this, Observer {canForward ->
+                viewModel.hasPendingIntentLive.observe(viewLifecycleOwner, Observer {canForward ->
                     if (canForward) {
                         binding.emptyContainer.visibility = View.VISIBLE
                     } else {
@@ -238,9 +238,9 @@ class ChatMessageFragment : Fragment() {
         viewModel.refreshPendingIntent()
 
         val backActivity = requireActivity()
-        // The callback is bound to this fragment's lifecycle and always consumes Back. Back is
+        // The callback is bound to this fragment's view lifecycle and always consumes Back. Back is
         // routed to up navigation only when the host is a ChatNotifsActivity.
-        backActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        backActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (backActivity is ChatNotifsActivity) {
                     backActivity.onSupportNavigateUp()
