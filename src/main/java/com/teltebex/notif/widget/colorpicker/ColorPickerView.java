@@ -69,7 +69,7 @@ public class ColorPickerView extends View {
         float cy = getHeight() / 2f;
         float r = radius();
         canvas.drawCircle(cx, cy, r, wheelPaint);
-        double angle = Math.toRadians(-hsv[0]);
+        double angle = Math.toRadians(hsv[0]);
         markerPaint.setColor(hsv[2] > 0.5f ? Color.BLACK : Color.WHITE);
         canvas.drawCircle(cx + (float) Math.cos(angle) * hsv[1] * r,
                 cy + (float) Math.sin(angle) * hsv[1] * r, 12f, markerPaint);
@@ -79,7 +79,7 @@ public class ColorPickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float dx = event.getX() - getWidth() / 2f;
         float dy = event.getY() - getHeight() / 2f;
-        float hue = (float) Math.toDegrees(Math.atan2(-dy, dx));
+        float hue = (float) Math.toDegrees(Math.atan2(dy, dx));
         hsv[0] = hue < 0 ? hue + 360f : hue;
         hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) / Math.max(1f, radius()));
         invalidate();
