@@ -188,7 +188,13 @@ public class LSLockScreenFragment extends Fragment {
         FingerprintManager manager = requireContext().getSystemService(FingerprintManager.class);
         if (manager == null || fingerprintSignal != null) return;
         fingerprintSignal = new CancellationSignal();
+        final CancellationSignal signal = fingerprintSignal;
         manager.authenticate(null, fingerprintSignal, 0, new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (fingerprintSignal == signal) fingerprintSignal = null;
+            }
+
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 fingerprintSignal = null;
