@@ -41,7 +41,7 @@ public class AppColorPreference extends Preference implements View.OnClickListen
     public int mItemWidth;
     public int mMaxDisplayItemInScreen;
     /**
-     * The row is built only once, so later binds of the same preference do not add duplicate
+     * The row is built once per item view, so later binds to the same view do not add duplicate
      * circles.
      */
     public boolean mIsInit;
@@ -85,12 +85,14 @@ public class AppColorPreference extends Preference implements View.OnClickListen
         holder.itemView.setClickable(false);
 
         // init GUI
-        if (!mIsInit) {
+        if (!mIsInit || mScrollContent != holder.itemView.findViewById(R.id.scrollContent)) {
             final Context context = getContext();
             Resources res = context.getResources();
             int currentPickAppColorRes = AppPreferences.Companion.getInstance().getThemeId();
 
             mScrollContent = (ViewGroup) holder.itemView.findViewById(R.id.scrollContent);
+            mScrollContent.removeAllViews();
+            mCurrentSelectedPos = -1;
             mHorizontalScrollView = (HorizontalScrollView) holder.itemView.findViewById(R.id.scrollView);
             mItemWidth = res.getDimensionPixelSize(R.dimen.two_color_settings_width);
             int height = res.getDimensionPixelSize(R.dimen.two_color_settings_height);
