@@ -100,6 +100,7 @@ class DrawableTopChecker : RelativeLayout, Checkable {
             mUncheckedColor = getColor(R.color.transparent)
             mStrokeSize     = getDimensionPixelSize(R.dimen.two_color_circle_stroke_size)
             initPaint()
+            mTextView?.setTextColor(mTextColor)
         }
     }
 
@@ -194,17 +195,10 @@ class DrawableTopChecker : RelativeLayout, Checkable {
     var mWidth : Int = 0
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The raw w and h are kept whenever the stored pair is square, including the initial 0x0.
-        // Otherwise both are set to min(w, h), so a 100x60 change that follows a non-square pair
-        // stores 60x60.
-        if(mHeight == mWidth) {
-            mHeight = h
-            mWidth  = w
-        } else {
-            // Circle.
-            mHeight = Math.min(w, h)
-            mWidth  = Math.min(w, h)
-        }
+        // The raw w and h are always kept, so a 100x60 change stores 100x60 and onDraw uses the
+        // smaller side for the radius.
+        mHeight = h
+        mWidth  = w
 
     }
 
