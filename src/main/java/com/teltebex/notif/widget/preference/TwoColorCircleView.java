@@ -235,19 +235,20 @@ public class TwoColorCircleView extends View {
     public void updateAppColorStyle(Resources res,
                                     AppStyleColor colorDrawable
     ) {
-        // The right-part bitmap is not rebuilt here. It takes the new right color when
-        // onSizeChanged next builds it, which for views styled before being added is their first
-        // layout.
+        // The right-part bitmap is rebuilt here once the view has a size. Views styled before
+        // being added get it from onSizeChanged at their first layout.
         setAppColorStyle(res, colorDrawable);
         initPaints();
+        initRightPartBitmap();
         invalidate();
     }
 
     public void updateAppColorStyle(Resources res,
                                     AppStyleColor appColorStyle,
                                     Drawable checkIcon) {
-        // This icon gets bounds only from onSizeChanged or setCheckIcon.
+        // This icon gets the same bounds that onSizeChanged and setCheckIcon give.
         mCheckIcon = checkIcon;
+        mCheckIcon.setBounds(mWidth / 4, mHeight / 4, mWidth - (mWidth / 4), mHeight - (mHeight / 4));
         setAppColorStyle(res, appColorStyle);
         initPaints();
         invalidate();
