@@ -147,10 +147,10 @@ class SnapchatParser : BaseNotifParser() {
                     notif.title = notif.title!!.substring(0, m.start()).trim()
                 } else {
                     val subtitleIndex = notif.title!!.indexOf('(') // Bracket
-                    // Index must be above 0, so a title starting with "(" is left as is. The char
-                    // before the bracket is dropped too: "Team (3)" gives "Team".
+                    // Index must be above 0, so a title starting with "(" is left as is. The cut
+                    // ends before the bracket and is trimmed: "Team (3)" gives "Team".
                     if (subtitleIndex > 0) {
-                        notif.title = notif.title!!.substring(0, subtitleIndex - 1)
+                        notif.title = notif.title!!.substring(0, subtitleIndex).trim()
                     } else {
                         val subtitleIndexB =
                             notif.title!!.indexOf(':') // Colon

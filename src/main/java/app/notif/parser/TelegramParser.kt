@@ -156,8 +156,8 @@ class TelegramParser : BaseNotifParser() {
                 } else {
                     val subtitleIndex = notif.title!!.indexOf('(') // Bracket
                     if (subtitleIndex > 0) {
-                        // Drops the char before the bracket too: "Team (3)" gives "Team".
-                        notif.title = notif.title!!.substring(0, subtitleIndex - 1)
+                        // Cuts before the bracket and trims: "Team (3)" gives "Team".
+                        notif.title = notif.title!!.substring(0, subtitleIndex).trim()
                     } else {
                         val subtitleIndexB =
                             notif.title!!.indexOf(':') // Colon

@@ -175,9 +175,9 @@ class WhatsAppNotifParser : app.notif.parser.BaseNotifParser() {
                     else {
                         val idx_open_p = item.title!!.indexOf('(', 0)
                         if (idx_open_p > 0) {
-                            // The cut also drops the character just before the parenthesis, so
+                            // The cut ends before the parenthesis and trims spaces, so
                             // "Team (3)" becomes "Team".
-                            item.title = item.title!!.substring(0, idx_open_p - 1)
+                            item.title = item.title!!.substring(0, idx_open_p).trim()
                         }
                         else {
                             val idx_semicolon = item.title!!.indexOf(':', 0)

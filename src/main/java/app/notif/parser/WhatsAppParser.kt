@@ -112,8 +112,7 @@ class WhatsAppParser : BaseNotifParser() {
         val pattern = Pattern.compile(p, Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(n.title)
         // Group titles are cut at the start of the regex match. Otherwise they are cut before '('
-        // with the preceding character dropped, so "Team (3 messages)" becomes "Team". Failing
-        // both, they are cut at ':'.
+        // and trimmed, so "Team (3 messages)" becomes "Team". Failing both, they are cut at ':'.
         if (isGroup) {
             // Strip the group suffix from the conversation title
             if (matcher.find()) {
@@ -122,7 +121,7 @@ class WhatsAppParser : BaseNotifParser() {
             } else {
                 var parenIndex = n.title!!.indexOf('(')
                 if (parenIndex > 0) {
-                    n.title = n.title!!.substring(0, parenIndex - 1)
+                    n.title = n.title!!.substring(0, parenIndex).trim()
                 } else {
                     parenIndex = n.title!!.indexOf(':')
                     if (parenIndex > 0) {

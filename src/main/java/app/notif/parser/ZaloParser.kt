@@ -94,7 +94,7 @@ class ZaloParser : BaseNotifParser() {
 
     /**
      * A null msg leaves n.text unchanged. The title is cut at the regex match start, or before '('
-     * with the preceding character dropped.
+     * and trimmed.
      */
     fun parseGroupMessage(extras: Bundle, n: Notif, msg: ZaloMessage?) {
         n.title = NotifBindingAdapters.toText(extras.getCharSequence(Notification.EXTRA_TITLE))
@@ -110,7 +110,7 @@ class ZaloParser : BaseNotifParser() {
         } else {
             val parenIndex = n.title!!.indexOf('(')
             if (parenIndex > 0) {
-                n.title = n.title!!.substring(0, parenIndex - 1)
+                n.title = n.title!!.substring(0, parenIndex).trim()
             }
         }
 
@@ -135,7 +135,7 @@ class ZaloParser : BaseNotifParser() {
         } else {
             var parenIndex = n.title!!.indexOf('(')
             if (parenIndex > 0) {
-                n.title = n.title!!.substring(0, parenIndex - 1)
+                n.title = n.title!!.substring(0, parenIndex).trim()
             } else {
                 parenIndex = n.title!!.indexOf(':')
                 if (parenIndex > 0) {
