@@ -177,7 +177,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
 
             binding.recyclerView.layoutManager = NoPredictiveAnimationLinearLayoutManager(binding.root.context)
 
-            viewModel.notifs.observe(this, Observer { list ->
+            viewModel.notifs.observe(viewLifecycleOwner, Observer { list ->
                 with(adapter) {
                     // While ads are not yet visible, rows 2 and 5 are kept as ad slots. An empty
                     // list forces the flag and refreshes everything. Fewer than 2 items drops row
@@ -208,7 +208,7 @@ class ChatGroupFragment : Fragment(), NativeAdsCallback {
             })
 
             // A true value closes this screen by going back.
-            viewModel.loading.observe(this, Observer { isEmpty->
+            viewModel.loading.observe(viewLifecycleOwner, Observer { isEmpty->
                 if (isEmpty) {
                     activity?.onBackPressed()
                 }
