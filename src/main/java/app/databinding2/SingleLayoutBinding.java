@@ -54,9 +54,8 @@ public class SingleLayoutBinding extends PlainViewBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // Every id is reported as set and the value is discarded, since this binding holds no
-        // variables.
-        boolean variableSet = true;
+        // This binding holds no variables, so no id is reported as set.
+        boolean variableSet = false;
         return variableSet;
     }
 

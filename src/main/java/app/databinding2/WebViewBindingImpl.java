@@ -75,8 +75,8 @@ public class WebViewBindingImpl extends ToolbarWebBaseBinding  {
 
   @Override
   public boolean setVariable(int variableId, @Nullable java.lang.Object variable) {
-    // Returns true for any id, although nothing is stored.
-    boolean variableSet = true;
+    // Returns false for any id, as nothing is stored.
+    boolean variableSet = false;
     return variableSet;
   }
 
