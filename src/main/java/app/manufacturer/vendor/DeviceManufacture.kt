@@ -53,4 +53,8 @@ abstract class DeviceManufacture {
         brandName == other.getBrandName()
         return true
     }
+
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
 }
