@@ -29,20 +29,28 @@ import app.notif.viewmodel.AppPreferences;
 public class NotifTrackerIntroActivityTest {
 
     private NotifTrackerIntroActivity openIntroAtLastPage() {
-        NotifTrackerIntroActivity intro = Robolectric.buildActivity(NotifTrackerIntroActivity.class).setup().get();
+        return nextOnLastPage(Robolectric.buildActivity(NotifTrackerIntroActivity.class).setup().get());
+    }
+
+    private static NotifTrackerIntroActivity nextOnLastPage(NotifTrackerIntroActivity intro) {
         intro.pager.setCurrentItem(intro.adapter.getCount() - 1, false);
         intro.nextButton.performClick();
         return intro;
     }
 
-    @Test
-    public void lastStepClearsFirstUseAndOpensMain() {
+    private static SharedPreferences firstUseWithAllGranted() {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences pref = AppPreferences.getInstance().mSettingsModel.pref;
         pref.edit().putBoolean("is_first_time_use", true).commit();
         shadowOf(app).grantPermissions(ScanDeviceAppService.requiredPermissions);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotifListenerService.class).flattenToString());
+        return pref;
+    }
+
+    @Test
+    public void lastStepClearsFirstUseAndOpensMain() {
+        SharedPreferences pref = firstUseWithAllGranted();
 
         NotifTrackerIntroActivity intro = openIntroAtLastPage();
 
@@ -50,6 +58,17 @@ public class NotifTrackerIntroActivityTest {
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void afterARotationTheLastStepStillOpensMain() {
+        firstUseWithAllGranted();
+
+        NotifTrackerIntroActivity intro = nextOnLastPage(
+                Robolectric.buildActivity(NotifTrackerIntroActivity.class).setup().recreate().get());
+
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
