@@ -7,8 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.teltebex.notif.data.App;
 import com.teltebex.notif.data.AppGroup;
@@ -94,5 +99,29 @@ public class DaoTest {
         group.getAppPkgList().addAll(Arrays.asList("com.a", "com.b"));
         int id = (int) (long) io(() -> groupDao.insert(group));
         assertEquals(Arrays.asList("com.a", "com.b"), io(() -> groupDao.getGroupById(id)).getAppPkgList());
+    }
+
+    @Test
+    public void upgradeFromVersionOneKeepsAGroupThatHoldsADefaultId() {
+        SupportSQLiteDatabase v1 = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(RuntimeEnvironment.getApplication()).callback(new SupportSQLiteOpenHelper.Callback(1) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase created) {
+                        created.execSQL("CREATE TABLE app_group_table (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
+                                + " `group_name` TEXT NOT NULL, `priority` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)");
+                        created.execSQL("INSERT INTO app_group_table VALUES (1, 'Work', 0, 0)");
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase upgraded, int oldVersion, int newVersion) {
+                    }
+                }).build()).getWritableDatabase();
+
+        NotifTrackerDatabase.MIGRATION_1_2.migrate(v1);
+
+        Cursor groups = v1.query("SELECT group_name FROM app_group_table ORDER BY id");
+        assertEquals(4, groups.getCount());
+        groups.moveToFirst();
+        assertEquals("Work", groups.getString(0));
     }
 }
