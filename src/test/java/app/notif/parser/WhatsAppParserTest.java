@@ -3,6 +3,7 @@ package app.notif.parser;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Notification;
+import android.os.Bundle;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
@@ -46,6 +47,22 @@ public class WhatsAppParserTest {
                 .handle(sbn(group("Family", "Checking for new messages")), new Notif("com.whatsapp"), new ArrayList<>());
 
         assertEquals(HandleResult.SKIP, result);
+    }
+
+    @Test
+    public void aStatusLastMessageLeavesOnlyTheTextLines() {
+        Notification notification = group("Family", "2 new messages");
+        notification.extras.putCharSequenceArray(Notification.EXTRA_TEXT_LINES,
+                new CharSequence[] {"Bob: hi all", "Bob: see you"});
+        notification.extras.putBundle("android.wearable.EXTENSIONS", new Bundle());
+        Notif notif = new Notif("com.whatsapp");
+        List<Notif> older = new ArrayList<>();
+        HandleResult result = NotifHandlerFactory.forPackage("com.whatsapp").handle(sbn(notification), notif, older);
+
+        assertEquals(HandleResult.OK, result);
+        assertEquals("Bob: see you", notif.getText());
+        assertEquals(1, older.size());
+        assertEquals("Bob: hi all", older.get(0).getText());
     }
 
     private static Notification group(String title, String last) {
