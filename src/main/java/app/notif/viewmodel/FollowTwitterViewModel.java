@@ -45,7 +45,7 @@ public final class FollowTwitterViewModel extends ViewModel {
             PackageInfo info = pm.getPackageInfo(appPackageName, 0);
             if (info != null) {
                 intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=" + screenName));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + screenName));
             }

@@ -88,19 +88,19 @@ public final class ScanSingleAppService extends IntentService {
       if (NotifBindingAdapters.supportsNotificationChannels()) {
          Context androidContext = this.getApplicationContext();
          String channelId = this.getResources().getString(R.string.monitor_service_notif_channel_id);
-         NotificationCompat.Builder builder = (new NotificationCompat.Builder(androidContext, channelId)).setShowWhen(false).setContentTitle(this.getResources().getString(R.string.notif_service_monitor_title)).setContentText(this.getResources().getString(R.string.notif_service_new_app_install)).setColor(ContextCompat.getColor(this.getApplicationContext(), R.color.monitor_notif_color)).setSmallIcon(R.drawable.ic_renew).setAutoCancel(false).setSortKey(String.valueOf(System.currentTimeMillis())).setPriority(0).setCategory("alarm").setVisibility(1).setLocalOnly(true);
+         NotificationCompat.Builder builder = (new NotificationCompat.Builder(androidContext, channelId)).setShowWhen(false).setContentTitle(this.getResources().getString(R.string.notif_service_monitor_title)).setContentText(this.getResources().getString(R.string.notif_service_new_app_install)).setColor(ContextCompat.getColor(this.getApplicationContext(), R.color.monitor_notif_color)).setSmallIcon(R.drawable.ic_renew).setAutoCancel(false).setSortKey(String.valueOf(System.currentTimeMillis())).setPriority(NotificationCompat.PRIORITY_DEFAULT).setCategory(NotificationCompat.CATEGORY_ALARM).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setLocalOnly(true);
          Context serviceContext = this.getApplicationContext();
          Intent stopIntent = new Intent(serviceContext, ScanSingleAppService.class);
          // The extra marks this intent as coming from the notification's stop action. Request code
          // 113 matches the notification id used below.
          stopIntent.setAction("0");
          stopIntent.putExtra("extra_action_from_notification", true);
-         PendingIntent stopPendingIntent = PendingIntent.getService(this, 113, stopIntent, 134217728);
+         PendingIntent stopPendingIntent = PendingIntent.getService(this, 113, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
          builder.addAction(R.drawable.ic_stop, this.getResources().getString(R.string.notif_service_monitor_action_dismiss), stopPendingIntent);
          Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
          // This replaces the priority 0 set in the builder chain above, because the later call
          // wins.
-         builder.setPriority(2);
+         builder.setPriority(NotificationCompat.PRIORITY_MAX);
          NotificationBuilderHelper.Companion.cancelNotification(this, 113);
          // The id must match the one passed to cancelNotification just above.
          this.startForeground(113, builder.build());
@@ -199,6 +199,6 @@ public final class ScanSingleAppService extends IntentService {
       super.onStartCommand(intent, flags, startId);
       // The superclass result is discarded, and this fixed value decides restart behaviour
       // instead.
-      return 2;
+      return START_NOT_STICKY;
    }
 }
