@@ -92,7 +92,7 @@ public final class GenericNotifParser extends BaseNotifParser {
                         notif.setText(NotifBindingAdapters.toText(lineText));
                     } else {
                         Notif subNotif = notif.cloneSubNotif();
-                        subNotif.setText(kotlin.text.StringsKt.trim((CharSequence) lineText).toString());
+                        subNotif.setText(kotlin.text.StringsKt.trim(lineText).toString());
                         subNotifList.add(subNotif);
                     }
                 }
@@ -101,7 +101,7 @@ public final class GenericNotifParser extends BaseNotifParser {
             }
 
             String notifText = notif.getText();
-            notif.setText(notifText != null ? kotlin.text.StringsKt.trim((CharSequence) notifText).toString() : null);
+            notif.setText(notifText != null ? kotlin.text.StringsKt.trim(notifText).toString() : null);
         } else if (extras.get(Notification.EXTRA_BIG_TEXT) != null) {
             NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, notif);
         } else {

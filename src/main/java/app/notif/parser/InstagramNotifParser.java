@@ -109,7 +109,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                             notif.setText(NotifBindingAdapters.toText(lineText));
                         } else {
                             Notif subNotif = notif.cloneSubNotif();
-                            subNotif.setText(kotlin.text.StringsKt.trim((CharSequence) lineText).toString());
+                            subNotif.setText(kotlin.text.StringsKt.trim(lineText).toString());
 
                             String subNotifText = subNotif.getText();
                             if (subNotifText == null) throw new NullPointerException();
@@ -135,7 +135,7 @@ public final class InstagramNotifParser extends BaseNotifParser {
                 }
 
                 String notifText = notif.getText();
-                notif.setText(notifText != null ? kotlin.text.StringsKt.trim((CharSequence) notifText).toString() : null);
+                notif.setText(notifText != null ? kotlin.text.StringsKt.trim(notifText).toString() : null);
             } else if (extras.get(Notification.EXTRA_BIG_TEXT) != null) {
                 NotifBindingAdapters.setTextFromExtra(extras, Notification.EXTRA_BIG_TEXT, notif);
             } else {

@@ -126,7 +126,7 @@ public final class BottomChipMenuItem {
         // enabled counts as 1 or 0.
         byte enabledBit = (byte)(this.enabled ? 1 : 0);
         result = (result + enabledBit) * 31;
-        value = (Object)this.tintMode;
+        value = this.tintMode;
         result = (result + (value != null ? value.hashCode() : 0)) * 31 + this.iconColor;
         result = (result * 31 + this.textColor) * 31 + this.backgroundColor;
         result = (result * 31 + this.badgeColor) * 31 + this.disabledColor;

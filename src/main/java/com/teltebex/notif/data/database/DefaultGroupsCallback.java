@@ -42,7 +42,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
         // Room is still opening the database during onCreate, so the inserts run on their own
         // thread. They reach the DAO through ref once getInstance has stored the instance there.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.execute((Runnable)(new Runnable()
+        executor.execute(new Runnable()
         {
             @Override
             public final void run()
@@ -140,7 +140,7 @@ public final class DefaultGroupsCallback extends RoomDatabase.Callback
                     }
                 }
             }
-        }));
+        });
         executor.shutdown();
     }
 

@@ -18,7 +18,6 @@ import com.teltebex.notif.widget.lockscreen.security.LSFingerprintPinCodeHelper;
 import app.notif.viewmodel.AppPreferences;
 import app.notif.viewmodel.ScopeViewModelB;
 import app.viewmodel.factory.QueryModelFactory;
-import app.databinding2.MainActivityBinding;
 import app.databinding2.ToolbarLayoutBinding;
 import app.ui.main.ThemedActivity;
 import com.teltebex.notif.util.NotifBindingAdapters;
@@ -45,7 +44,6 @@ public final class SetupSecurityActivity extends ThemedActivity {
             this,
             new QueryModelFactory(getApplicationContext())
         ).get(ScopeViewModelB.class);
-        MainActivityBinding mBinding = (MainActivityBinding) binding;
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
