@@ -24,10 +24,10 @@ public final class IsPremiumRefresher extends SuspendLambda implements Function2
     public final boolean forceRefresh;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // Each invocation runs on a fresh copy built by create, so scope is never shared between
         // calls.
-        return ((IsPremiumRefresher) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((IsPremiumRefresher) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

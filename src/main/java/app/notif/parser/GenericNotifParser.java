@@ -85,8 +85,8 @@ public final class GenericNotifParser extends BaseNotifParser {
                     extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
             if (textLines != null) {
                 int notifIndex = 0;
-                // The line at the index compared with q1 sets notif's text, and each other line is
-                // added as a sub-notif cloned from notif.
+                // The last line sets notif's text, and each other line is added as a sub-notif
+                // cloned from notif.
                 for (CharSequence lineText : textLines) {
                     if (notifIndex++ == (textLines.length - 1)) {
                         notif.setText(NotifBindingAdapters.toText(lineText));

@@ -100,8 +100,8 @@ public final class InstagramNotifParser extends BaseNotifParser {
                 CharSequence[] textLines =
                         extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
                 if (textLines != null) {
-                    // The line at the index compared with q1 becomes notif's own text, and every
-                    // other line becomes a sub-notif cloned from notif.
+                    // The last line becomes notif's own text, and every other line becomes a
+                    // sub-notif cloned from notif.
                     int notifIndex = 0;
 
                     for (CharSequence lineText : textLines) {
