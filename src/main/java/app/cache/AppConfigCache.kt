@@ -92,10 +92,10 @@ object AppConfigCache {
                 if(dbApp != null) {
                     val old = mAppConfig[packageName]
                     // First sighting of a non-removed package: the row is marked showable in the
-                    // database and counted as active. The row is read again after that write
-                    // before it is cached.
+                    // database and counted as active. The cached copy takes the same change.
                     if(old == null && !dbApp.removed){ //not cached yet, count it as a new active app
                         NotifTrackerDatabase.getInstance(context).appDao().updateCanShowNotif(packageName, 1)
+                        dbApp.canShowNotif = true
                         activeCount++
                         if(!dbApp.showNotif){
                             mutedCount++
@@ -169,11 +169,7 @@ object AppConfigCache {
                     }
                     // The cache always takes the latest database row, so the next update compares
                     // against it. A package with no row is left untouched.
-                    mAppConfig[packageName] = if(old == null && !dbApp.removed){
-                        NotifTrackerDatabase.getInstance(context).appDao().findAppByPackage(packageName) ?: dbApp
-                    } else {
-                        dbApp
-                    }
+                    mAppConfig[packageName] = dbApp
                 }
             }
         }
