@@ -2,6 +2,7 @@ package com.teltebex.notif.ui.activity.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,11 @@ public class SetupSecurityActivityTest {
         String stored = preferences.mSettingsModel.pref.getString("user_pass_code_content", "");
         assertFalse(stored.isEmpty() || stored.contains("1234"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // Each stored form has its own salt, so the same code set again is stored differently.
+        SetupSecurityActivity again = Robolectric.setupActivity(SetupSecurityActivity.class);
+        type(again, "1234");
+        type(again, "1234");
+        assertNotEquals(stored, preferences.mSettingsModel.pref.getString("user_pass_code_content", ""));
     }
 
     @Test
