@@ -1,12 +1,12 @@
 package app.notif.config;
 
 /**
- * In-memory store behind AppPreferences: the verified package with the hash of its key, and the
- * cached config data.
+ * In-memory store behind AppPreferences: the verified package with its key, and the cached config
+ * data.
  */
 public final class AppConfigStore {
     public static String packageName;
-    public static int keyHash;
+    public static String key;
     public static String cachedData;
     public static String cachedExtra;
 

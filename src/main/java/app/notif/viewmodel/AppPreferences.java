@@ -39,8 +39,7 @@ public final class AppPreferences {
 
   public final void clearVerifiedPackage() {
     AppConfigStore.packageName = null;
-    // 0 means no key is stored, so a key whose hashCode() is 0 can never verify.
-    AppConfigStore.keyHash = 0;
+    AppConfigStore.key = null;
   }
 
   public final int getThemeId() {
@@ -77,17 +76,15 @@ public final class AppPreferences {
     return mSettingsModel.pref.getBoolean("pre_processing_complete", false);
   }
 
-  // True when the package and the hash of the key match the stored ones.
+  // True when the package and the key match the stored ones.
   public final boolean isVerifiedPackage(String packageName, String key) {
     boolean empty = TextUtils.isEmpty(packageName);
     boolean verified = false;
     if (!empty) {
-      // Only String.hashCode() of the key is compared, so keys with equal hashes verify alike
-      // ("Aa" and "BB" both give 2112).
-      if (!TextUtils.isEmpty(AppConfigStore.packageName) && AppConfigStore.keyHash != 0
+      if (!TextUtils.isEmpty(AppConfigStore.packageName) && !TextUtils.isEmpty(AppConfigStore.key)
           && !TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(key)
           && TextUtils.equals(AppConfigStore.packageName, packageName)
-          && AppConfigStore.keyHash == key.hashCode()) {
+          && TextUtils.equals(AppConfigStore.key, key)) {
         verified = true;
       }
     }
@@ -130,12 +127,12 @@ public final class AppPreferences {
     mSettingsModel.pref.edit().putBoolean("use_pass_code", use).apply();
   }
 
-  // Stores the package together with the hash of its key.
+  // Stores the package together with its key.
   public final void setVerifiedPackage(String packageName, String key) {
-    // A null or empty argument leaves the stored package and hash unchanged.
+    // A null or empty argument leaves the stored package and key unchanged.
     if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(key)) {
       AppConfigStore.packageName = packageName;
-      AppConfigStore.keyHash = key.hashCode();
+      AppConfigStore.key = key;
     }
   }
 

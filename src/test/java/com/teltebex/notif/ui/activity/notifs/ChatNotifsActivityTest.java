@@ -5,6 +5,8 @@ import static app.notif.dao.TestDb.notif;
 import static com.teltebex.notif.ui.activity.notifs.ScreenTest.count;
 import static com.teltebex.notif.ui.activity.notifs.ScreenTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -35,6 +37,7 @@ import app.cache.NotifWearCache;
 import app.manufacture.list.ChatGroupAdapter;
 import app.notif.dao.NotifDao;
 import app.notif.dao.TestDb;
+import app.notif.viewmodel.AppPreferences;
 
 /** Jobs 11 and 12: a chat app's conversations, one conversation and its reply, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,9 @@ public class ChatNotifsActivityTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "REPLY".equals(i.getAction())).findFirst().get();
         assertEquals("on my way", RemoteInput.getResultsFromIntent(sent).getCharSequence("reply_text").toString());
+        // The sent text is kept to drop its echo; another text with the same String hash is not it.
+        assertTrue(AppPreferences.getInstance().isVerifiedPackage("com.whatsapp", "on my way"));
+        assertFalse(AppPreferences.getInstance().isVerifiedPackage("com.whatsapp", "on my wbZ"));
 
         int before = count(db, "com.whatsapp");
         adapter.chatGroupClickListener.onDelete.invoke(alice);
