@@ -20,10 +20,11 @@ suspend fun AnAppItemClickJob(model: AppGroupSettingModel, app: App) {
 
 	withContext(Dispatchers.IO) {
 		val dao = model.prefs
-		// With no dao, the toggle stays in memory only and nothing is persisted.
+		// With no dao, the toggle stays in memory only and nothing is persisted. With no package list
+		// (no group loaded), there is no group row to write.
 		if (dao != null) {
 			val groupId = model.groupId
-			val packageList = AppListConverter.fromStringList(model.selectedPackageNames!!)
+			val packageList = AppListConverter.fromStringList(model.selectedPackageNames ?: return@withContext)
 			// persist the group's package list
 			val daoImpl = dao as AppGroupDaoImpl
 			daoImpl.database.assertNotSuspendingTransaction()

@@ -86,6 +86,11 @@ public class AppSettingModelsTest {
         await(() -> groupDao.getGroupById(groupId).getAppPkgList().contains("com.mail"));
         model.toggleApp(app("com.mail"));
         await(() -> groupDao.getGroupById(groupId).getAppPkgList().isEmpty());
+        // With no group loaded there is no list to write, and the tap does not throw.
+        AppGroupSettingModel noGroup = factory.create(AppGroupSettingModel.class);
+        App mail = app("com.mail");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> AnAppItemClickJobKt.AnAppItemClickJob(noGroup, mail, continuation));
     }
 
     @Test
