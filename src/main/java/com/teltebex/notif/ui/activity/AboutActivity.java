@@ -55,6 +55,8 @@ public final class AboutActivity extends ThemedActivity {
         ViewModel model = ViewModelProviders.of(this, new ActivityModelFactory(this))
                 .get(FollowTwitterViewModel.class);
         viewModel = (FollowTwitterViewModel) model;
+        // A model kept across a rotation was built around the old activity; it now uses this one.
+        viewModel.activity = this;
         binding.setPresenter(viewModel);
 
         // Failures here are reported to Crashlytics rather than crashing. The label is set last,

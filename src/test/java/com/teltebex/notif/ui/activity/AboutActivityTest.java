@@ -2,6 +2,7 @@ package com.teltebex.notif.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** About (job 23): the version label, the mail chooser, the Twitter link and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,15 @@ public class AboutActivityTest {
 
         activity.binding.icBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterARotationTheLinksStartFromTheNewScreen() {
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        AboutActivity first = controller.get();
+        AboutActivity second = controller.recreate().get();
+
+        assertSame(first.viewModel, second.viewModel);
+        assertSame(second, second.viewModel.activity);
     }
 }
