@@ -44,11 +44,11 @@ public class AdUnifiedBindingImpl extends AdUnifiedComplexBinding  {
         // The casts must follow the superclass constructor's parameter order, and each index must
         // match the slot put in sViewsWithIds. Otherwise a cast fails or the wrong view is stored.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatButton) bindings[13]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (com.google.android.gms.ads.formats.MediaView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.RatingBar) bindings[7]

@@ -62,4 +62,13 @@ public class RowBindingTest {
 
         assertSame(vendor, selected[0]);
     }
+
+    @Test
+    public void theAdRowHoldsHeadlineAndAdvertiserInTheirOwnViews() {
+        AdUnifiedComplexBinding binding = AdUnifiedComplexBinding.inflate(LayoutInflater.from(context),
+                new FrameLayout(context), false);
+
+        assertEquals(R.id.ad_headline, binding.headlineText.getId());
+        assertEquals(R.id.ad_advertiser, binding.advertiserText.getId());
+    }
 }
