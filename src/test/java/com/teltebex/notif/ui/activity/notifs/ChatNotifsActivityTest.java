@@ -86,6 +86,8 @@ public class ChatNotifsActivityTest {
         assertTrue(AppPreferences.getInstance().isVerifiedPackage("com.whatsapp", "on my way"));
         assertFalse(AppPreferences.getInstance().isVerifiedPackage("com.whatsapp", "on my wbZ"));
 
+        // The sent reply is stored in the conversation (a fifth row) before the delete.
+        until(() -> count(db, "com.whatsapp") == 5);
         int before = count(db, "com.whatsapp");
         adapter.chatGroupClickListener.onDelete.invoke(alice);
         until(() -> count(db, "com.whatsapp") < before);
